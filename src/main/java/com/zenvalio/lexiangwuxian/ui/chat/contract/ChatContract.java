@@ -1,0 +1,50 @@
+package com.zenvalio.lexiangwuxian.ui.chat.contract;
+
+import com.zenvalio.common.base.BaseModel;
+import com.zenvalio.common.base.BasePresenter;
+import com.zenvalio.common.base.BaseView;
+import com.zenvalio.lexiangwuxian.ui.chat.bean.ChatMessage;
+import com.zenvalio.lexiangwuxian.ui.chat.bean.request.ReqChatRecord;
+import com.zenvalio.lexiangwuxian.ui.chat.bean.request.ReqSendMessage;
+import com.zenvalio.lexiangwuxian.ui.chat.bean.request.ReqUnreadMessage;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * MVP contract for the chat screen. Every model call, including sendMessage, yields a list of
+ * ChatMessage, which the presenter passes to the matching return* view method.
+ */
+public interface ChatContract {
+
+    interface Model extends BaseModel {
+
+        Observable<List<ChatMessage>> sendMessage(ReqSendMessage params);
+
+        Observable<List<ChatMessage>> getChatMessageList(ReqChatRecord params);
+
+        Observable<List<ChatMessage>> getUnreadMessageList(ReqUnreadMessage params);
+    }
+
+    interface View extends BaseView {
+
+        void returnSendMessageResult(List<ChatMessage> gameBean);
+
+        void returnChatMessageList(List<ChatMessage> gameBean);
+
+        void returnUnreadMessageList(List<ChatMessage> gameBean);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+
+        public abstract void requestSendMessage(ReqSendMessage map);
+
+        public abstract void requestChatMessageList(ReqChatRecord map);
+
+        /**
+         * 获取未读消息
+         */
+        public abstract void requestUnreadMessageList(ReqUnreadMessage map);
+    }
+}

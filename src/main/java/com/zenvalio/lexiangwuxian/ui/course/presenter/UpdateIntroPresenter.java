@@ -1,0 +1,27 @@
+package com.zenvalio.lexiangwuxian.ui.course.presenter;
+
+import com.zenvalio.common.baserx.RxSubscriber;
+import com.zenvalio.lexiangwuxian.ui.course.bean.request.ReqUpdateIntro;
+import com.zenvalio.lexiangwuxian.ui.course.contract.UpdateIntroContract;
+
+/**
+ * Sends one intro update and passes the reply string to mView.
+ */
+public class UpdateIntroPresenter extends UpdateIntroContract.Presenter {
+    @Override
+    public void requestUpdateIntroe(ReqUpdateIntro req) {
+        mRxManage.add(mModel.updateIntro(req)
+                .subscribe(new RxSubscriber<String>(mContext, false) {
+                    @Override
+                    protected void _onNext(String s) {
+                        mView.returnUpdateData(s);
+                    }
+
+                    // On failure mView gets no callback, so the screen gets no sign that the
+                    // update was not saved.
+                    @Override
+                    protected void _onError(String message) {
+                    }
+                }));
+    }
+}

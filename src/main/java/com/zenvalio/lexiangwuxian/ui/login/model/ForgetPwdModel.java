@@ -1,0 +1,24 @@
+package com.zenvalio.lexiangwuxian.ui.login.model;
+
+import com.zenvalio.common.baserx.RxHelper;
+import com.zenvalio.common.baserx.RxSchedulers;
+import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.bean.request.ReqSendSmsCode;
+import com.zenvalio.lexiangwuxian.bean.response.RespSmsCode;
+import com.zenvalio.lexiangwuxian.ui.login.contract.ForgetPwdContract;
+
+import rx.Observable;
+
+/**
+ * Model for the forgotten-password screen. It only requests an SMS code, which goes through
+ * RxHelper.handleResult before scheduling.
+ */
+public class ForgetPwdModel implements ForgetPwdContract.Model {
+
+    @Override
+    public Observable<RespSmsCode> sendSmsCode(ReqSendSmsCode requestBody) {
+        return Api.getDefault(1).sendSmsCode(requestBody)
+                .compose(RxHelper.handleResult())
+                .compose(RxSchedulers.io_main());
+    }
+}

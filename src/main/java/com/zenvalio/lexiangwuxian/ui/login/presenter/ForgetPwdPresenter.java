@@ -1,0 +1,42 @@
+package com.zenvalio.lexiangwuxian.ui.login.presenter;
+
+import com.zenvalio.common.baserx.RxSubscriber;
+import com.zenvalio.common.commonutils.ToastUitl;
+import com.zenvalio.lexiangwuxian.bean.request.ReqSendSmsCode;
+import com.zenvalio.lexiangwuxian.bean.response.RespSmsCode;
+import com.zenvalio.lexiangwuxian.ui.login.contract.ForgetPwdContract;
+
+public class ForgetPwdPresenter extends ForgetPwdContract.Presenter {
+
+    @Override
+    public void requestSmsCode(ReqSendSmsCode requestBody) {
+        mRxManage.add(mModel.sendSmsCode(requestBody).subscribe(new RxSubscriber<RespSmsCode>(mContext) {
+
+            @Override
+            protected void _onNext(RespSmsCode data) {
+                mView.returnSmsCodeData(data);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                // s starts empty and only codes "-1" to "-3" set it. Any other message is replaced
+                // by an empty toast instead of being shown.
+                String s = "";
+                switch (message) {
+                    case "-1":
+                        s = "参数不能为空";
+                        break;
+                    case "-2":
+                        s = "请输入正确的手机号码";
+                        break;
+                    case "-3":
+                        s = "已达到当日最大的短信服务次数，请明天再进行短信操作";
+                        break;
+                    default:
+                        break;
+                }
+                ToastUitl.showLong(s);
+            }
+        }));
+    }
+}
