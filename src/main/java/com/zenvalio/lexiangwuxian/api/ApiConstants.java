@@ -7,7 +7,8 @@ package com.zenvalio.lexiangwuxian.api;
 
 public class ApiConstants {
 
-    public static final String BASE_URL = "https://app.service.example/";
+    // The JVM property "lxwx.base.url" points the app at another backend (the tests' and the start's)
+    public static final String BASE_URL = System.getProperty("lxwx.base.url", "https://app.service.example/");
 
     // 获取host
     public static String getHost(int hostType) {

@@ -44,6 +44,7 @@ public class AppApplication extends BaseApplication {
 		setupDataBase();
 		AlcHelper.getInstance().start(this);
 		UpdateHelper.getInstance().start(this);
+		DateImageHelper.getInstance().start(this);
 	}
 
 	private void setupDataBase() {

@@ -155,6 +155,12 @@ public class UpdateHelper {
                     AlertDialog dialog = new AlertDialog.Builder(currentActivity)
                             .setTitle("获取到新的版本\t" + versionName)
                             .setMessage(updateMsg)
+                            .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int which) {
+                                    download();
+                                }
+                            })
                             .create();
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();

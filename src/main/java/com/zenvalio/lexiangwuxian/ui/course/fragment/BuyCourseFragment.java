@@ -254,7 +254,7 @@ public class BuyCourseFragment extends BaseFragment<BuyCoursePresenter, BuyCours
             ToastUitl.showShort("参数不能为空");
         } else if (result.equals("-2")) {
             ToastUitl.showShort("课程不存在");
-        } else if (result.equals("-aaa3")) {
+        } else if (result.equals("-3")) {
             ToastUitl.showShort("用户信息错误");
         } else if (result.equals("-4")) {
             ToastUitl.showShort("支付密码错误");

@@ -281,7 +281,7 @@ public class DownloadColumnFragment extends BaseFragment<CourseDetailPresenter, 
      */
     private void startDownload() {
         List<DownloadColumn> list = mDaoSession.getDownloadColumnDao().queryBuilder()
-                .where(DownloadColumnDao.Properties.ColumnId.eq(mColumnID))
+                .where(DownloadColumnDao.Properties.ColumnId.eq(mColumnID + SPUtils.getInstance().getString(AppConstant.ACCOUNT)))
                 .build().list();
         if (ObjectUtils.isEmpty(list)) {
             DownloadColumn column = new DownloadColumn();

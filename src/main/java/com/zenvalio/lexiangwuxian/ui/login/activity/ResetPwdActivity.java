@@ -111,7 +111,7 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter, ResetPwdMo
             ToastUitl.showLong("参数不能为空");
         } else if (msg.equals("-2")) {
             ToastUitl.showLong("密码长度过长");
-        } else if (msg.equals("-aaa3")) {
+        } else if (msg.equals("-3")) {
             ToastUitl.showLong("验证码错误");
         } else if (msg.equals("-4")) {
             ToastUitl.showLong("验证码超时失效");

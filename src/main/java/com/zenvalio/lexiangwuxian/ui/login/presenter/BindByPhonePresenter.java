@@ -60,13 +60,13 @@ public class BindByPhonePresenter extends BindByPhoneContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-                // Messages are compared as exact strings. Only the literal "-aaa3" maps to the
+                // Messages are compared as exact strings. Only the literal "-3" maps to the
                 // already-bound text. Any message that matches no branch is shown unchanged.
                 if (message.equals("-1")) {
                     message = "参数不能为空";
                 }else if (message.equals("-2")) {
                     message = "第三方类型tpType错误";
-                }else if (message.equals("-aaa3")) {
+                }else if (message.equals("-3")) {
                     message = "该平台已经绑定过其他账号,请先登录对应账号解绑";
                 }else if (message.equals("-4")) {
                     message = "账号不存在";

@@ -71,7 +71,7 @@ public class Login1Presenter extends Login1Contract.Presenter {
                         break;
                     // This code means no account is bound. The view gets null login data as the
                     // signal, and the toast is suppressed below.
-                    case "-aaa3":
+                    case "-3":
                         s = "没绑定过第三方账号";
                         mView.returnThirdLoginData(null);
                         break;
@@ -84,7 +84,7 @@ public class Login1Presenter extends Login1Contract.Presenter {
                 }
                 // This check must match the case above. Otherwise the "not bound" text would be
                 // toasted alongside the null callback.
-                if (!message.equals("-aaa3")) {
+                if (!message.equals("-3")) {
                     ToastUitl.showLong(s);
                 }
             }

@@ -150,7 +150,7 @@ public class MyDownloadListActivity extends BaseActivity {
         // restore rebuilds download tasks for the entries the download manager still lists as
         // downloading.
         mDownloadingCount = OkDownload.restore(DownloadManager.getInstance().getDownloading()).size();
-        mDownloadingCountTv.setVisibility(mDownloadingCount);
+        mDownloadingCountTv.setText(mDownloadingCount + "");
         refreshDownloadingStatus();
     }
 
@@ -337,9 +337,6 @@ public class MyDownloadListActivity extends BaseActivity {
                     mDaoSession.getDownloadColumnDao().deleteInTx(list1);
                 }
 
-            } else {
-                //如果没有选中，则直接退出。
-                break;
             }
         }
         mColumnAdapter.delete();
@@ -384,9 +381,6 @@ public class MyDownloadListActivity extends BaseActivity {
                     //删除完文件后，删除数据库中对应文件数据
                     mDaoSession.getDownloadCourseDao().deleteInTx(list);
                 }
-            } else {
-                //如果没有选中，则直接退出。
-                break;
             }
         }
     }

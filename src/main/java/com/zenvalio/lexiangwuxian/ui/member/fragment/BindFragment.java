@@ -250,7 +250,7 @@ public class BindFragment extends BaseFragment<BindPresenter, BindModel> impleme
             result = "参数不能为空";
         } else if (tpDataBean.equals("-2")) {
             result = "第三方类型tpType错误";
-        } else if (tpDataBean.equals("-aaa3")) {
+        } else if (tpDataBean.equals("-3")) {
             result = "该平台已经绑定过其他账号,请先登录对应账号解绑";
         } else if (tpDataBean.equals("-4")) {
             result = "账号不存在";

@@ -203,7 +203,7 @@ public class ModifyPwdFragment extends BaseFragment<ModifyPasswordPresenter, Mod
             ToastUitl.showShort("当前用户状态已失效，请重新登录");
         } else if (res.equals("-2")) {
             ToastUitl.showShort("参数不能为空");
-        } else if (res.equals("-aaa3")) {
+        } else if (res.equals("-3")) {
             ToastUitl.showShort("账号不存在");
         } else if (res.equals("-4")) {
             ToastUitl.showShort("旧密码错误");

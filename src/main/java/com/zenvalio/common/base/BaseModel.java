@@ -1,0 +1,7 @@
+package com.zenvalio.common.base;
+
+/**
+ * 所有Model的基类
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,61 @@
+package com.zenvalio.lexiangwuxian.ui.member.model;
+
+import com.zenvalio.common.baserx.RxHelper;
+import com.zenvalio.common.baserx.RxSchedulers;
+import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.bean.NullData;
+import com.zenvalio.lexiangwuxian.bean.request.ReqByTimestamp;
+import com.zenvalio.lexiangwuxian.ui.main.bean.response.RespUserData;
+import com.zenvalio.lexiangwuxian.ui.member.bean.req.ReqModifyBirthday;
+import com.zenvalio.lexiangwuxian.ui.member.bean.req.ReqModifyHeadImg;
+import com.zenvalio.lexiangwuxian.ui.member.bean.req.ReqModifySex;
+import com.zenvalio.lexiangwuxian.ui.member.contract.UserInfoContract;
+
+import okhttp3.RequestBody;
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * 用户信息model. User data and the upload go through handleResult; the changes emit their reply
+ * code as text.
+ */
+public class UserInfoModel implements UserInfoContract.Model {
+
+    private static final Func1<NullData, String> CODE = new Func1<NullData, String>() {
+        @Override
+        public String call(NullData data) {
+            return data.getCode() + "";
+        }
+    };
+
+    @Override
+    public Observable<RespUserData> getUserData(ReqByTimestamp request) {
+        return Api.getDefault(1)
+                .getUserData(request)
+                .compose(RxHelper.<RespUserData>handleResult())
+                .compose(RxSchedulers.<RespUserData>io_main());
+    }
+
+    @Override
+    public Observable<String> modifyBirthday(ReqModifyBirthday request) {
+        return Api.getDefault(1).modifyBirthday(request).map(CODE).compose(RxSchedulers.<String>io_main());
+    }
+
+    @Override
+    public Observable<String> modifySex(ReqModifySex request) {
+        return Api.getDefault(1).modifySex(request).map(CODE).compose(RxSchedulers.<String>io_main());
+    }
+
+    @Override
+    public Observable<String> uploadImg(RequestBody request) {
+        return Api.getDefault(1)
+                .uploadFile(request)
+                .compose(RxHelper.<String>handleResult())
+                .compose(RxSchedulers.<String>io_main());
+    }
+
+    @Override
+    public Observable<String> modifyAvatar(ReqModifyHeadImg request) {
+        return Api.getDefault(1).modifyHeadImage(request).map(CODE).compose(RxSchedulers.<String>io_main());
+    }
+}

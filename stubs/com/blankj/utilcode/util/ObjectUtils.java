@@ -1,0 +1,22 @@
+// Stand-in for AndroidUtilCode's ObjectUtils: only the members this app calls.
+package com.blankj.utilcode.util;
+
+import java.lang.reflect.Array;
+import java.util.Collection;
+import java.util.Map;
+
+public final class ObjectUtils {
+
+    private ObjectUtils() {
+    }
+
+    /** Null, or a string, collection, map or array with no elements. */
+    public static boolean isEmpty(Object obj) {
+        if (obj == null) return true;
+        if (obj instanceof CharSequence) return ((CharSequence) obj).length() == 0;
+        if (obj instanceof Collection) return ((Collection<?>) obj).isEmpty();
+        if (obj instanceof Map) return ((Map<?, ?>) obj).isEmpty();
+        if (obj.getClass().isArray()) return Array.getLength(obj) == 0;
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for OkGo's GET request (com.lzy.okgo.request.GetRequest).
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request.Builder fill(okhttp3.Request.Builder builder) {
+        return builder.get();
+    }
+}
