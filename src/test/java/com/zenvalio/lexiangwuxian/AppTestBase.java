@@ -17,6 +17,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import com.zenvalio.lexiangwuxian.ui.login.activity.LoginActivity1;
+import com.zenvalio.lexiangwuxian.ui.login.activity.LoginActivity2;
+import com.zenvalio.lexiangwuxian.ui.main.activity.MainActivity;
+import com.zenvalio.lexiangwuxian.ui.main.activity.SplashActivity;
+
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +46,25 @@ public abstract class AppTestBase {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         }
+    }
+
+    /** A new user with a phone no test has used yet (password 123456). */
+    protected static String newUser(String name) {
+        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
+        backend.createUser(phone, "123456", name);
+        return phone;
+    }
+
+    /** Logs in from the app's start (no token): splash, phone, password, then the main screen. */
+    protected static MainActivity loginAs(String phone, String password) {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        LoginActivity1 login1 = next(LoginActivity1.class);
+        type(login1, R.id.act_login_account_et, phone);
+        click(login1, R.id.act_login_next_tv);
+        LoginActivity2 login2 = waitForNext(LoginActivity2.class);
+        type(login2, R.id.act_login_psw_et, password);
+        click(login2, R.id.act_login_tv);
+        return waitForNext(MainActivity.class);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */
