@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class SPUtils {
 
-    private static final Map<String, SPUtils> INSTANCES = new HashMap<>();
+    static final Map<String, SPUtils> INSTANCES = new HashMap<>();
     private final SharedPreferences sp;
 
     private SPUtils(String name) {

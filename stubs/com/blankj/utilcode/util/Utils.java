@@ -16,8 +16,11 @@ public final class Utils {
     }
 
     public static void init(Application app) {
-        if (sApp != null) return;
+        if (sApp == app) return;
+        // A new Application (as each Robolectric test makes) starts with its own activities and prefs.
         sApp = app;
+        ACTIVITIES.clear();
+        SPUtils.INSTANCES.clear();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
