@@ -12,7 +12,7 @@
  *   13900000001 / 123456 / 123456  planner (roleIds "afp") "王理财"
  *   13900000002 / 123456 / 123456  planner (roleIds "afp") "李规划"
  * Money is in fen, times in milliseconds. Tests: Backend.start(0), grantLxb(phone, fen),
- * createUser(phone, password, name), loginToken(phone), user(phone), feedback(), stop().
+ * createUser(phone, password, name), loginToken(phone), user(phone), lastSmsCode(phone), feedback(), stop().
  */
 package backend;
 
@@ -118,7 +118,7 @@ public class Backend {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>(); // by phone
     private final Map<String, User> tokens = new HashMap<>(), retired = new HashMap<>();
-    private final Map<String, JsonObject> sms = new HashMap<>();
+    private final Map<String, JsonObject> sms = new LinkedHashMap<>(); // by smsId, in sending order
     private final Map<String, Integer> smsCount = new HashMap<>(); // phone|day -> count
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<JsonObject> chats = new ArrayList<>(), feedback = new ArrayList<>(), orders = new ArrayList<>();
@@ -209,6 +209,15 @@ public class Backend {
         User u = users.get(phone);
         u.lxb += fen;
         u.money.add(moneyRecord(u, "recharge", "in", fen, "test", "乐享币充值"));
+    }
+
+    /** The value of the last SMS code sent to the phone (what its owner would read), or null. */
+    public synchronized String lastSmsCode(String phone) {
+        String value = null;
+        for (JsonObject s : sms.values()) {
+            if (str(s, "phone").equals(phone)) value = str(s, "value");
+        }
+        return value;
     }
 
     public synchronized List<JsonObject> feedback() {
