@@ -1060,7 +1060,8 @@ public class Backend {
             put(t, "name", str(q, "name"));
             put(t, "iconId", str(q, "iconId"));
             put(t, "inOrOut", str(q, "inOrOut"));
-            return all(bookTypes(u, str(q, "inOrOut")));
+            String id = str(t, "_id"); // the app stores the first type of the answer as the one saved
+            return all(where(bookTypes(u, str(q, "inOrOut")), o -> str(o, "_id").equals(id)));
         });
         on("book/deleteIoType.do", (q, u) -> {
             if (!need(u).types.remove(find(u.types, str(q, "id")))) throw new Err(-2, "类型不存在");
