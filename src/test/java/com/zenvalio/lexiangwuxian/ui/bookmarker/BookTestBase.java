@@ -14,6 +14,7 @@ import com.zenvalio.lexiangwuxian.AppTestBase;
 import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.activity.BookMarkerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,8 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the bookkeeping tests share: the way in from the home tab and a look at the backend. */
 public abstract class BookTestBase extends AppTestBase {
 
-    /** SPUtils outlives the test's application, so each test starts signed out. */
+    /** SPUtils outlives the test's application, so each test starts and ends signed out. */
     @Before
+    @After
     public void signOut() {
         SPUtils.getInstance().clear();
     }
