@@ -312,6 +312,7 @@ public class SearchColumnActivity extends BaseActivity<ColumnListPresenter, Colu
     @Override
     public void returnColumns(List<ColumnSummary> datas) {
         mCourseAdapter.getData().clear();
+        mCourseAdapter.notifyDataSetChanged();
         // A null or empty result shows the empty-state text instead of a list.
         if (ObjectUtils.isEmpty(datas)) {
             mEmptyTv.setVisibility(View.VISIBLE);

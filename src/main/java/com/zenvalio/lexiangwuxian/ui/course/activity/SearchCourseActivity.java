@@ -345,6 +345,7 @@ public class SearchCourseActivity extends BaseActivity<CourseListPresenter, Cour
         // A null or empty result shows the empty hint. Otherwise the new list replaces the old
         // rows and the hint is hidden.
         mCourseAdapter.getData().clear();
+        mCourseAdapter.notifyDataSetChanged();
         if (ObjectUtils.isEmpty(courseSumaries)) {
             mEmptyTv.setVisibility(View.VISIBLE);
         } else {

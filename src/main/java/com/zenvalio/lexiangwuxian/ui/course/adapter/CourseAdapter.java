@@ -56,9 +56,9 @@ public class CourseAdapter extends BaseQuickAdapter<CourseSummary, BaseViewHolde
         // A null or empty mColumnID selects the three-argument start. Otherwise the column ID is
         // passed as well.
         if (StringUtils.isEmpty(mColumnID)) {
-          CourseDetailActivity.startAction(mContext, item._id, mBelColumn);
+          CourseDetailActivity.startAction(mContext, item._id, item.belColumn);
         } else {
-          CourseDetailActivity.startAction(mContext, item._id, mBelColumn, mColumnID);
+          CourseDetailActivity.startAction(mContext, item._id, item.belColumn, mColumnID);
         }
       }
     });
