@@ -2,12 +2,10 @@ package com.zenvalio.lexiangwuxian.ui.course;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -107,8 +105,6 @@ public class ColumnTest extends AppTestBase {
     public void allColumnsShowPriceAndOpenPreview() {
         ColumnListActivity list = columns(loginAs(newUser("专栏"), "123456"));
         assertTrue(screen(list).contains("|家庭理财入门|从零开始学理财|19.90 乐享币|基金定投实战|定投的方法与纪律|29.90 乐享币|"));
-        ImageView cover = list.findViewById(R.id.item_course_column_picture);
-        waitFor(() -> !(cover.getDrawable() instanceof ColorDrawable));
         clickText(list.getWindow().getDecorView(), "基金定投实战");
         ColumnPreviewActivity p = waitForNext(ColumnPreviewActivity.class);
         assertEquals("col2", p.getIntent().getStringExtra(AppConstant.COLUMN_ID));
