@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenvalio.lexiangwuxian.R;
+import com.zenvalio.lexiangwuxian.ui.main.activity.MainActivity;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.activity.BookMarkerActivity;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.activity.BookmarkerNoteActivity;
 
@@ -117,9 +118,10 @@ public class RecordsTest extends BookTestBase {
     @Test
     public void rowOpensNotePrefilledToEditThenDelete() throws Exception {
         String phone = newUser("改账");
-        BookMarkerActivity ledger = openLedger(phone);
+        MainActivity main = loginAs(phone, "123456");
         addRecord(phone, "t1", "in", "880000", "奖金", System.currentTimeMillis());
-        pullToRefresh(view(ledger, R.id.swipe));
+        click(main, R.id.frag_main_bookemarker_rl);
+        BookMarkerActivity ledger = waitForNext(BookMarkerActivity.class);
         waitFor(() -> texts(ledger.getWindow().getDecorView()).contains("奖金"));
         String id = records(phone, thisMonth()).get(0).getAsJsonObject().get("_id").getAsString();
 
