@@ -219,6 +219,13 @@ public class Backend {
         return new ArrayList<>(orders);
     }
 
+    /** The code of the latest SMS sent to the phone, as its owner would read it (null if none). */
+    public synchronized String smsCode(String phone) {
+        return sms.values().stream().filter(s -> str(s, "phone").equals(phone))
+                .max(Comparator.comparingLong((JsonObject s) -> s.get("time").getAsLong()))
+                .map(s -> str(s, "value")).orElse(null);
+    }
+
     public static void main(String[] args) throws Exception {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(b.baseUrl());
@@ -471,7 +478,7 @@ public class Backend {
     JsonObject moneyRecord(User u, String action, String recType, long fen, String conType, String text) {
         return obj("_id", id("r"), "action", action, "recType", recType, "conType", conType, "desText", text,
                 "souValue", u.lxb - ("in".equals(recType) ? fen : -fen), "updValue", fen, "newValue", u.lxb,
-                "sysId", "lxb", "purId", "", "insertTime", System.currentTimeMillis());
+                "sysId", id("LX" + System.currentTimeMillis()), "purId", "", "insertTime", System.currentTimeMillis());
     }
 
     /** Checks an SMS code: codes [missing, phone mismatch, wrong value, expired]. */
