@@ -27,7 +27,7 @@ abstract class MemberTestBase extends AppTestBase {
     /** What the app threw from a callback on the main thread (rx hands it to the thread's handler). */
     private final List<Throwable> crashes = new ArrayList<>();
 
-    /** SPUtils keeps its preferences across tests in one JVM, so each test starts with none. */
+    /** SPUtils keeps its preferences across tests in one JVM, so each test starts and ends with none. */
     @Before
     public void noStoredLogin() {
         SPUtils.getInstance().clear();
@@ -36,6 +36,7 @@ abstract class MemberTestBase extends AppTestBase {
 
     @After
     public void noCrash() {
+        SPUtils.getInstance().clear();
         Thread.currentThread().setUncaughtExceptionHandler(null);
         if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
     }
