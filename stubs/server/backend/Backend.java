@@ -155,6 +155,9 @@ public class Backend {
 
     // ------------------------------------------------------------------ public API for tests
 
+    /** While set, video answers wait until it is counted down: a slow download, held open. */
+    public volatile java.util.concurrent.CountDownLatch videoGate;
+
     public static Backend start(int port) throws Exception {
         Backend b = new Backend();
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -299,6 +302,8 @@ public class Backend {
         } else if (path.endsWith(".apk")) {
             send(ex, 200, "application/vnd.android.package-archive", apk(path));
         } else if (path.endsWith(".mp4") || path.contains("video")) {
+            java.util.concurrent.CountDownLatch gate = videoGate;
+            if (gate != null) gate.await(30, java.util.concurrent.TimeUnit.SECONDS);
             send(ex, 200, "video/mp4", video(path));
         } else {
             send(ex, 200, "image/png", png(path));

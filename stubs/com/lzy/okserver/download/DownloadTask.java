@@ -180,6 +180,9 @@ public class DownloadTask {
                     raw = raw.newBuilder().header("Range", "bytes=" + have + "-").build();
                 }
                 response = OkGo.getInstance().getOkHttpClient().newCall(raw).execute();
+                if (job != generation) {
+                    return;
+                }
                 if (response.code() == 416 && have > 0 && have == progress.totalSize) {
                     synchronized (this) {
                         finish(file);

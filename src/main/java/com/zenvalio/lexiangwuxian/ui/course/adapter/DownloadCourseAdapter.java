@@ -78,10 +78,7 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
           .where(DownloadCourseDao.Properties.IsDownload.eq(1))
           .build().list();
     }
-    // mDoloadedCount is updated only when rows are found. Otherwise it keeps its previous value.
-    if (!ObjectUtils.isEmpty(courseDBData)) {
-      mDoloadedCount = courseDBData.size();
-    }
+    mDoloadedCount = courseDBData.size();
     initMap();
     notifyDataSetChanged();
   }

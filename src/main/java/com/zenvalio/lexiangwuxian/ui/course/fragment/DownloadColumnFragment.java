@@ -223,13 +223,13 @@ public class DownloadColumnFragment extends BaseFragment<CourseDetailPresenter, 
     @OnClick(R.id.rl_done)
     public void download() {
         Log.d("dlc", "下载：" + mAdapter.getmSelectedNum() + "----------" + mAdapter.getDoloadedCount());
-        // The checks run in order: nothing selected, the whole column already downloaded, then the
-        // network rule.
-        if (mAdapter.getmSelectedNum() <= 0) {
-            ToastUitl.showShort("请选择要下载的视频");
+        // The checks run in order: the whole column already downloaded (nothing is left to select
+        // then), nothing selected, then the network rule.
+        if (mAdapter.getDoloadedCount() == mData.size()) {
+            ToastUitl.showShort("该专栏课程已全部下载完成");
         } else {
-            if (mAdapter.getDoloadedCount() == mData.size()) {
-                ToastUitl.showShort("该专栏课程已全部下载完成");
+            if (mAdapter.getmSelectedNum() <= 0) {
+                ToastUitl.showShort("请选择要下载的视频");
             } else {
                 // When true, the APP_DOWN_SWITCH preference skips the network check. It defaults
                 // to false.
