@@ -11,9 +11,11 @@ public final class SPUtils {
 
     private static final Map<String, SPUtils> INSTANCES = new HashMap<>();
     private final SharedPreferences sp;
+    private final Context app;
 
     private SPUtils(String name) {
-        sp = Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE);
+        app = Utils.getApp();
+        sp = app.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static SPUtils getInstance() {
@@ -22,7 +24,7 @@ public final class SPUtils {
 
     public static synchronized SPUtils getInstance(String name) {
         SPUtils instance = INSTANCES.get(name);
-        if (instance == null) {
+        if (instance == null || instance.app != Utils.getApp()) {
             instance = new SPUtils(name);
             INSTANCES.put(name, instance);
         }
