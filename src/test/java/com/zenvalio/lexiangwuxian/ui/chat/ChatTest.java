@@ -2,17 +2,27 @@ package com.zenvalio.lexiangwuxian.ui.chat;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.JsonObject;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.zenvalio.lexiangwuxian.AppTestBase;
 import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.app.AppApplication;
+import com.zenvalio.lexiangwuxian.app.AppConstant;
 import com.zenvalio.lexiangwuxian.bean.db.MessageInfo;
+import com.zenvalio.lexiangwuxian.greendao.MessageInfoDao;
 import com.zenvalio.lexiangwuxian.ui.chat.activity.ChatActivity;
 import com.zenvalio.lexiangwuxian.ui.main.activity.MainActivity;
 
@@ -20,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -32,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +119,62 @@ public class ChatTest extends AppTestBase {
             return d != null && d != old && d.isShowing() && texts(d.getWindow().getDecorView()).contains("获取到新的版本\t4.0.9");
         });
         return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void chatListNewestFirstReadOnTapAndDeleted() throws Exception {
+        String me = newUser("用户");
+        String fp1 = newUser("王理财");
+        String fp2 = newUser("李规划");
+        say(fp1, "lx" + me, "base", b64("早上好"));
+        MainActivity main = loginAs(me, "123456");
+        click(main, R.id.act_main_tab_message_tv);
+        RecyclerView list = view(main, R.id.frag_chat_list_rcv);
+        waitFor(() -> list.getChildCount() == 1);
+
+        say(fp2, "lx" + me, "base", b64("下午好"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main); // fetches unread, posts 1008
+        waitFor(() -> list.getChildCount() == 2);
+        assertTrue(texts(list.getChildAt(0)).matches("\\d\\d:\\d\\d\\|lx" + fp2 + "\\|未读\\|下午好\\|删除\\|"));
+        assertTrue(texts(list.getChildAt(1)).endsWith("|lx" + fp1 + "|未读|早上好|删除|"));
+        String badge = ((TextView) view(main, R.id.act_main_unread_tv)).getText().toString();
+
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent chat = shadowOf(AppApplication.getContext()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("lx" + fp2, chat.getStringExtra(AppConstant.AFP_ACCOUNT));
+        assertTrue(info("lx" + fp2).getHaveRead());
+        assertEquals(Integer.parseInt(badge) - 1, Integer.parseInt(((TextView) view(main, R.id.act_main_unread_tv)).getText().toString()));
+
+        ((SwipeMenuRecyclerView) list).smoothOpenRightMenu(0); // the swipe
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888))); // a frame
+            return ((SwipeMenuLayout) list.getChildAt(0)).isMenuOpen();
+        });
+        clickText(list.getChildAt(0), "删除");
+        waitFor(() -> list.getChildCount() == 1);
+        assertTrue(texts(list.getChildAt(0)).contains("|lx" + fp1 + "|"));
+        assertNull(info("lx" + fp2));
+    }
+
+    private static MessageInfo info(String fpAccount) {
+        return AppApplication.getDaoSession().getMessageInfoDao().queryBuilder()
+                .where(MessageInfoDao.Properties.FpAccount.eq(fpAccount)).unique();
+    }
+
+    /** Clicks the view under root that shows this text (or its clickable parent). */
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View v = root;
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            v.performClick();
+            ShadowLooper.idleMainLooper();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
+        }
     }
 
     private static ActivityController<ChatActivity> open() {

@@ -117,6 +117,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessagePresenter, 
             recyclerView.setVisibility(View.GONE);
             mEmptyTv.setVisibility(View.VISIBLE);
         } else {
+            int added = 0;
             for (int i = 0; i < messagesList.size(); i++) {
                 // Looks up each message by _id. Only messages not yet stored are inserted, as
                 // unread, so stored rows keep their read state.
@@ -131,7 +132,14 @@ public class SystemMessageFragment extends BaseFragment<SystemMessagePresenter, 
                     messages.setInsertTime(messagesList.get(i).getInsertTime());
                     messages.setIsRead(0);
                     mDaoSession.getMessageDao().insertOrReplace(messages);
+                    added++;
                 }
+            }
+            if (added > 0) {
+                // 新的未读消息计入SP中的数量，发通知回首页修改
+                Integer msgCount = Integer.valueOf(SPUtils.getInstance().getString("UNREAD_MESSAGE", "0"));
+                SPUtils.getInstance().put("UNREAD_MESSAGE", (msgCount + added) + "");
+                EventBus.getDefault().post(new MainEvent(1005));
             }
             // Shows the whole table, not just this page, so the list can hold more than 40
             // entries.
