@@ -1,10 +1,10 @@
 package com.zenvalio.lexiangwuxian.ui.chat;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
