@@ -231,13 +231,6 @@ public class Backend {
         return new ArrayList<>(orders);
     }
 
-    /** The code of the latest SMS sent to the phone, as its owner would read it (null if none). */
-    public synchronized String smsCode(String phone) {
-        return sms.values().stream().filter(s -> str(s, "phone").equals(phone))
-                .max(Comparator.comparingLong((JsonObject s) -> s.get("time").getAsLong()))
-                .map(s -> str(s, "value")).orElse(null);
-    }
-
     public static void main(String[] args) throws Exception {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(b.baseUrl());

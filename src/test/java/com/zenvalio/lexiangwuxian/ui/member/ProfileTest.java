@@ -141,7 +141,7 @@ public class ProfileTest extends MemberTestBase {
         type(info, R.id.frag_send_code_pass_et, "654321");
         click(info, R.id.frag_send_code_confirm_tv);
         waitForToast("验证码有误，请重新输入");
-        type(info, R.id.frag_send_code_code_et, backend.smsCode(phone));
+        type(info, R.id.frag_send_code_code_et, backend.lastSmsCode(phone));
         click(info, R.id.frag_send_code_confirm_tv);
         waitForToast("支付密码设置成功");
         assertEquals("654321", backend.user(phone).payPass);
