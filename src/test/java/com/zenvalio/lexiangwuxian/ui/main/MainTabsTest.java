@@ -150,7 +150,8 @@ public class MainTabsTest extends AppTestBase {
 
         clickText(root, "你好，我是理财师");
         assertEquals("lx13900000001", assertStarted(ChatActivity.class).getStringExtra(AppConstant.AFP_ACCOUNT));
-        waitFor(() -> badge.getVisibility() == View.GONE);
+        // the chat is read; the two system messages the tab fetched stay unread
+        waitFor(() -> "2".equals(badge.getText().toString()));
 
         click(main, R.id.frag_message_add_tv);
         assertStarted(FPTabActivity.class);
