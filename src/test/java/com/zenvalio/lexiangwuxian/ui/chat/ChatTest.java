@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -164,19 +163,6 @@ public class ChatTest extends AppTestBase {
         return AppApplication.getDaoSession().getMessageInfoDao().queryBuilder()
                 .where(MessageInfoDao.Properties.FpAccount.eq(fpAccount)).unique();
     }
-
-    /** Clicks the view under root that shows this text (or its clickable parent). */
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            View v = root;
-            while (!v.hasOnClickListeners()) v = (View) v.getParent();
-            v.performClick();
-            ShadowLooper.idleMainLooper();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
-        }
-    }
-
     private static ActivityController<ChatActivity> open() {
         return Robolectric.buildActivity(ChatActivity.class,
                 shadowOf(AppApplication.getContext()).getNextStartedActivity()).setup();

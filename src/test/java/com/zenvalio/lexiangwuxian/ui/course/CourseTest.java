@@ -38,7 +38,6 @@ import cn.jzvd.JZVideoPlayerStandard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Courses: free courses, zones, search, the course detail and buying a course. */
@@ -47,26 +46,6 @@ public class CourseTest extends AppTestBase {
     private static String screen(Activity a) {
         return texts(a.getWindow().getDecorView());
     }
-
-    /** Clicks the nearest clickable view holding the text shown. */
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no text " + text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     /** The shown fragment of that type, once its view is up. */
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T fragment(Activity a, Class<T> type) {

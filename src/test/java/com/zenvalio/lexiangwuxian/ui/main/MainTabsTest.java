@@ -227,28 +227,6 @@ public class MainTabsTest extends AppTestBase {
     private static String text(MainActivity main, int id) {
         return ((TextView) view(main, id)).getText().toString();
     }
-
-    /** Clicks the nearest clickable parent of the visible text. */
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no text " + text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static List<Fragment> pagerFragments(MainActivity main, int pagerId) {
         ViewPager pager = view(main, pagerId);
         List<Fragment> out = new ArrayList<>();
