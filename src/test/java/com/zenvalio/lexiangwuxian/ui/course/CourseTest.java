@@ -146,7 +146,14 @@ public class CourseTest extends AppTestBase {
         waitFor(() -> text(buy, R.id.frag_bc_lxb_tv).equals("10.00元"));
         assertEquals("购买课程", text(buy, R.id.frag_bc_main_title_tv));
         tap(buy, R.id.frag_bc_pay_btn);
-        ((TextView) buy.getView().findViewById(R.id.frag_bc_input_paypass_et)).setText("123456");
+        TextView payPass = buy.getView().findViewById(R.id.frag_bc_input_paypass_et);
+        backend.user(phone).lxb = 100; // spent on another device meanwhile: the backend refuses
+        payPass.setText("123456");
+        waitForToast("乐享币不足");
+        assertEquals("", payPass.getText().toString());
+        assertEquals(100, backend.user(phone).lxb);
+        backend.user(phone).lxb = 1000;
+        payPass.setText("123456");
         waitForToast("支付成功");
         waitFor(() -> view(d, R.id.act_cd_unpay_rl).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, view(d, R.id.act_cd_download_tv).getVisibility());
