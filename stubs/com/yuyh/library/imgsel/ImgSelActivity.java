@@ -152,10 +152,9 @@ public class ImgSelActivity extends Activity {
 
     /** Pictures and DCIM (three folders deep) and the top level of external storage, newest first. */
     private void scan() {
-        File top = Environment.getExternalStorageDirectory();
-        collect(new File(top, Environment.DIRECTORY_PICTURES), 3);
-        collect(new File(top, Environment.DIRECTORY_DCIM), 3);
-        collect(top, 0);
+        collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), 3);
+        collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), 3);
+        collect(Environment.getExternalStorageDirectory(), 0);
         Collections.sort(images, new Comparator<String>() {
             @Override
             public int compare(String a, String b) {
