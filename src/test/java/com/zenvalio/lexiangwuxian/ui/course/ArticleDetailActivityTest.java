@@ -18,6 +18,7 @@ import com.zenvalio.lexiangwuxian.api.Api;
 import com.zenvalio.lexiangwuxian.ui.course.activity.ArticleDetailActivity;
 import com.zenvalio.lexiangwuxian.ui.course.activity.FPActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -37,10 +38,11 @@ public class ArticleDetailActivityTest extends AppTestBase {
     private FPActivity planners;
 
     /**
-     * SPUtils and Glide are static: the previous test's preferences (and token) and image jobs,
-     * whose answers its looper dropped, would carry over.
+     * SPUtils and Glide are static: a test's preferences (and token) and image jobs,
+     * whose answers its looper dropped, would carry over to the next test.
      */
     @Before
+    @After
     public void freshStatics() throws Exception {
         resetStatics();
     }

@@ -16,6 +16,7 @@ import com.zenvalio.lexiangwuxian.ui.course.activity.ArticleDetailActivity;
 import com.zenvalio.lexiangwuxian.ui.course.activity.FPActivity;
 import com.zenvalio.lexiangwuxian.ui.course.activity.FPTabActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FPActivityTest extends AppTestBase {
 
     @Before
+    @After
     public void freshStatics() throws Exception {
         ArticleDetailActivityTest.resetStatics();
     }

@@ -23,6 +23,7 @@ import com.zenvalio.lexiangwuxian.ui.course.activity.FPSelfActivity;
 import com.zenvalio.lexiangwuxian.ui.course.activity.FPTabActivity;
 import com.zenvalio.lexiangwuxian.ui.main.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlannerTest extends AppTestBase {
 
     @Before
+    @After
     public void freshStatics() throws Exception {
         resetStatics();
     }
