@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,8 +17,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.bumptech.glide.Glide;
 import com.zenvalio.lexiangwuxian.ui.login.activity.LoginActivity1;
 import com.zenvalio.lexiangwuxian.ui.login.activity.LoginActivity2;
 import com.zenvalio.lexiangwuxian.ui.main.activity.MainActivity;
@@ -46,6 +52,27 @@ public abstract class AppTestBase {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         }
+    }
+
+    /** What the app threw from a callback on the main thread (rx hands it to the thread's handler). */
+    private final List<Throwable> crashes = new ArrayList<>();
+
+    @Before
+    public void watchCrashes() {
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+    }
+
+    /**
+     * Glide's engine outlives the test's application, with jobs whose answers the test's looper
+     * dropped, so each test ends by releasing it. A crash on the main thread fails the test.
+     */
+    @After
+    public void releaseGlideAndCheckCrashes() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
     }
 
     /** A new user with a phone no test has used yet (password 123456). */

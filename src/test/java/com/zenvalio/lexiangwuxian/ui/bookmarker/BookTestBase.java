@@ -7,15 +7,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenvalio.lexiangwuxian.AppTestBase;
 import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.activity.BookMarkerActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,13 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the bookkeeping tests share: the way in from the home tab and a look at the backend. */
 public abstract class BookTestBase extends AppTestBase {
-
-    /** SPUtils outlives the test's application, so each test starts and ends signed out. */
-    @Before
-    @After
-    public void signOut() {
-        SPUtils.getInstance().clear();
-    }
 
     /** The activity the app started, created with its controller so the test can pause and resume it. */
     static <T extends Activity> ActivityController<T> started(Class<T> type) {

@@ -18,8 +18,6 @@ import com.zenvalio.lexiangwuxian.api.Api;
 import com.zenvalio.lexiangwuxian.ui.course.activity.ArticleDetailActivity;
 import com.zenvalio.lexiangwuxian.ui.course.activity.FPActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,19 +39,6 @@ public class ArticleDetailActivityTest extends AppTestBase {
      * SPUtils and Glide are static: a test's preferences (and token) and image jobs,
      * whose answers its looper dropped, would carry over to the next test.
      */
-    @Before
-    @After
-    public void freshStatics() throws Exception {
-        resetStatics();
-    }
-
-    static void resetStatics() throws Exception {
-        SPUtils.getInstance().clear();
-        java.lang.reflect.Method tearDown = Glide.class.getDeclaredMethod("tearDown");
-        tearDown.setAccessible(true);
-        tearDown.invoke(null);
-    }
-
     @Test
     public void showsArticleWithItsBody() {
         ArticleDetailActivity a = openArticle(newUser("读者"), "2024年家庭资产配置思路");

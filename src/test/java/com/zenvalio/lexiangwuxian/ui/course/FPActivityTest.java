@@ -16,8 +16,6 @@ import com.zenvalio.lexiangwuxian.ui.course.activity.ArticleDetailActivity;
 import com.zenvalio.lexiangwuxian.ui.course.activity.FPActivity;
 import com.zenvalio.lexiangwuxian.ui.course.activity.FPTabActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,12 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The planners' area from the home tab: its tabs, the recommended page, followed and column articles. */
 public class FPActivityTest extends AppTestBase {
-
-    @Before
-    @After
-    public void freshStatics() throws Exception {
-        ArticleDetailActivityTest.resetStatics();
-    }
 
     @Test
     public void tabsAreFollowedRecommendedAndTheBackendColumns() {

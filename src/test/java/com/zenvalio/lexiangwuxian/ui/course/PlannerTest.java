@@ -10,7 +10,6 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yuyh.library.imgsel.ImgSelActivity;
@@ -23,8 +22,6 @@ import com.zenvalio.lexiangwuxian.ui.course.activity.FPSelfActivity;
 import com.zenvalio.lexiangwuxian.ui.course.activity.FPTabActivity;
 import com.zenvalio.lexiangwuxian.ui.main.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -32,7 +29,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static com.zenvalio.lexiangwuxian.ui.course.ArticleDetailActivityTest.loaded;
-import static com.zenvalio.lexiangwuxian.ui.course.ArticleDetailActivityTest.resetStatics;
 import static com.zenvalio.lexiangwuxian.ui.course.ArticleDetailActivityTest.settled;
 import static com.zenvalio.lexiangwuxian.ui.course.ArticleDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
@@ -41,12 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The planners' directory, a planner's page and a planner's own page. */
 public class PlannerTest extends AppTestBase {
-
-    @Before
-    @After
-    public void freshStatics() throws Exception {
-        resetStatics();
-    }
 
     @Test
     public void directoryListsPlannersAndTheFollowedOnes() {

@@ -114,8 +114,10 @@ public class DownloadTest extends AppTestBase {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
         CourseDetailActivity detail = openCourse(loginAs(newUser("无线"), "123456"), "c5", C5);
+        backend.videoGate = new CountDownLatch(1);
         click(detail, R.id.act_cd_download_tv);
         next(DownloadingActivity.class);
+        backend.videoGate.countDown();
         waitForToast("所有下载任务已结束");
         assertTrue(new File(AppConstant.DOWNLOAD_FOLDER + C5).length() > 0);
     }

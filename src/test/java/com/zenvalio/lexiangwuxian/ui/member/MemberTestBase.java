@@ -5,41 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.zenvalio.lexiangwuxian.AppTestBase;
 import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.ui.main.activity.MainActivity;
 import com.zenvalio.lexiangwuxian.ui.member.activity.UserInfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The member tab after a login, for the member centre's tests. */
 abstract class MemberTestBase extends AppTestBase {
-
-    /** What the app threw from a callback on the main thread (rx hands it to the thread's handler). */
-    private final List<Throwable> crashes = new ArrayList<>();
-
-    /** SPUtils keeps its preferences across tests in one JVM, so each test starts and ends with none. */
-    @Before
-    public void noStoredLogin() {
-        SPUtils.getInstance().clear();
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
-    }
-
-    @After
-    public void noCrash() {
-        SPUtils.getInstance().clear();
-        Thread.currentThread().setUncaughtExceptionHandler(null);
-        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
-    }
 
     static MainActivity memberTab(String phone) {
         MainActivity main = loginAs(phone, "123456");
