@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import com.bumptech.glide.Glide;
+import com.lzy.okgo.OkGo;
+import com.zenvalio.lexiangwuxian.api.Api;
 import com.zenvalio.lexiangwuxian.ui.login.activity.LoginActivity1;
 import com.zenvalio.lexiangwuxian.ui.login.activity.LoginActivity2;
 import com.zenvalio.lexiangwuxian.ui.main.activity.MainActivity;
@@ -63,11 +65,14 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Glide's engine outlives the test's application, with jobs whose answers the test's looper
-     * dropped, so each test ends by releasing it. A crash on the main thread fails the test.
+     * Glide's engine and the HTTP clients outlive the test's application: each test ends by
+     * releasing Glide and cancelling the calls still under way, whose answers would otherwise
+     * reach the next test. A crash on the main thread fails the test.
      */
     @After
     public void releaseGlideAndCheckCrashes() throws Exception {
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        Api.getOkHttpClient().dispatcher().cancelAll();
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);

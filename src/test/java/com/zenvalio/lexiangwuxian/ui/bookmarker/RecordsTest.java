@@ -43,7 +43,7 @@ public class RecordsTest extends BookTestBase {
     public void ledgerGroupsMonthByDayPicksMonthAndRefreshes() throws Exception {
         String phone = newUser("记账");
         BookMarkerActivity ledger = openLedger(phone);
-        assertEquals(View.VISIBLE, view(ledger, R.id.act_bm_empty_tv).getVisibility());
+        waitFor(() -> view(ledger, R.id.act_bm_empty_tv).getVisibility() == View.VISIBLE);
 
         addRecord(phone, "t3", "out", "1250", "午饭", System.currentTimeMillis());
         addRecord(phone, "t1", "in", "500000", "", millis(2020, 3, 10));

@@ -35,10 +35,6 @@ public class ArticleDetailActivityTest extends AppTestBase {
 
     private FPActivity planners;
 
-    /**
-     * SPUtils and Glide are static: a test's preferences (and token) and image jobs,
-     * whose answers its looper dropped, would carry over to the next test.
-     */
     @Test
     public void showsArticleWithItsBody() {
         ArticleDetailActivity a = openArticle(newUser("读者"), "2024年家庭资产配置思路");
@@ -129,7 +125,7 @@ public class ArticleDetailActivityTest extends AppTestBase {
     /** The screen once every answer it asked for (detail, share link, follow state) has arrived. */
     static <T> T settled(T screen) {
         int[] calm = {0};
-        waitFor(() -> (Api.getOkHttpClient().dispatcher().runningCallsCount() == 0 ? ++calm[0] : (calm[0] = 0)) > 3);
+        waitFor(() -> (Api.getOkHttpClient().dispatcher().runningCallsCount() == 0 ? ++calm[0] : (calm[0] = 0)) > 25);
         return screen;
     }
 
