@@ -96,8 +96,8 @@ public class ColumnTest extends AppTestBase {
         backend.grantLxb(phone, 2500);
         MainActivity main = loginAs(phone, "123456");
         ColumnPreviewActivity p = preview(main, "家庭理财入门", "购买：19.9乐享币");
-        String s = screen(p);
-        assertTrue(s, s.contains("本专栏讲解记账") && s.contains("|第一课：学会记账|") && s.contains("|第二课：强制储蓄|"));
+        waitFor(() -> screen(p).contains("本专栏讲解记账") && screen(p).contains("|第一课：学会记账|")
+                && screen(p).contains("|第二课：强制储蓄|"));
         assertEquals(View.GONE, view(p, R.id.act_course_column_purchase_tv).getVisibility());
 
         click(p, R.id.act_ccp_to_pay_tv);

@@ -111,8 +111,8 @@ public class CourseTest extends AppTestBase {
         clickText(main.getWindow().getDecorView(), "如何挑选指数基金"); // a 猜你喜欢 row
         CourseDetailActivity d = waitForNext(CourseDetailActivity.class);
         waitFor(() -> rows(d, R.id.act_cd_course_rcv) == 3);
+        waitFor(() -> screen(d).contains("|主讲：李规划|时长：5分0秒|") && screen(d).contains("|费率、跟踪误差与规模|"));
         String s = screen(d);
-        assertTrue(s, s.contains("|主讲：李规划|时长：5分0秒|") && s.contains("|费率、跟踪误差与规模|"));
         assertTrue(s, s.contains("|第一课：学会记账|") && !s.contains("养老金该怎么准备"));
         assertEquals("http://media.example/video/c3.mp4", ((JZVideoPlayerStandard) view(d, R.id.videoplayer)).getCurrentUrl());
         assertEquals(View.VISIBLE, view(d, R.id.act_cd_unpay_rl).getVisibility());
@@ -167,8 +167,8 @@ public class CourseTest extends AppTestBase {
         CourseTypeActivity t = waitForNext(CourseTypeActivity.class);
         RecyclerView courses = (RecyclerView) ((ViewGroup) view(t, R.id.act_ct_course_ll)).getChildAt(0);
         waitFor(() -> courses.getAdapter().getItemCount() == 16); // 15, then one more on load-more
+        waitFor(() -> screen(t).startsWith("返回|市场热点|搜索|课程专栏推荐|购买|本周市场热点|每周更新|9.90 乐享币|"));
         String s = screen(t);
-        assertTrue(s, s.startsWith("返回|市场热点|搜索|课程专栏推荐|购买|本周市场热点|每周更新|9.90 乐享币|"));
         assertTrue(s.indexOf("本周热点回顾") < s.indexOf("市场周报第15期") && s.indexOf("第15期") < s.indexOf("市场周报第1期|"));
         click(t, R.id.order_rl1);
         click(t, R.id.rbtn_heat1);
