@@ -1,7 +1,11 @@
 package com.zenvalio.lexiangwuxian;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +28,8 @@ import java.util.concurrent.Callable;
 
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
+import com.zenvalio.common.base.BaseActivity;
+import com.zenvalio.common.base.BaseFragment;
 import com.zenvalio.lexiangwuxian.api.Api;
 import com.zenvalio.lexiangwuxian.ui.login.activity.LoginActivity1;
 import com.zenvalio.lexiangwuxian.ui.login.activity.LoginActivity2;
@@ -59,18 +65,65 @@ public abstract class AppTestBase {
     /** What the app threw from a callback on the main thread (rx hands it to the thread's handler). */
     private final List<Throwable> crashes = new ArrayList<>();
 
+    /** The screens this test's app created. */
+    private final List<Activity> created = new ArrayList<>();
+
     @Before
-    public void watchCrashes() {
+    public void watchCrashesAndScreens() {
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) {
+                created.add(a);
+            }
+
+            public void onActivityStarted(Activity a) {
+            }
+
+            public void onActivityResumed(Activity a) {
+            }
+
+            public void onActivityPaused(Activity a) {
+            }
+
+            public void onActivityStopped(Activity a) {
+            }
+
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {
+            }
+
+            public void onActivityDestroyed(Activity a) {
+            }
+        });
+    }
+
+    /** Ends the requests of the test's screens and fragments, as their onDestroy would. */
+    private void endRequests() {
+        for (Activity a : created) {
+            if (a instanceof BaseActivity && ((BaseActivity<?, ?>) a).mPresenter != null) {
+                ((BaseActivity<?, ?>) a).mPresenter.onDestroy();
+            }
+            if (a instanceof FragmentActivity) endRequests(((FragmentActivity) a).getSupportFragmentManager().getFragments());
+        }
+    }
+
+    private static void endRequests(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof BaseFragment && ((BaseFragment<?, ?>) f).mPresenter != null) {
+                ((BaseFragment<?, ?>) f).mPresenter.onDestroy();
+            }
+            if (f.isAdded()) endRequests(f.getChildFragmentManager().getFragments());
+        }
     }
 
     /**
-     * Glide's engine and the HTTP clients outlive the test's application: each test ends by
-     * releasing Glide and cancelling the calls still under way, whose answers would otherwise
-     * reach the next test. A crash on the main thread fails the test.
+     * The screens' requests, Glide's engine and the HTTP clients outlive the test's application:
+     * each test ends by ending its screens' requests, cancelling the calls still under way and
+     * releasing Glide, whose answers would otherwise reach the next test. A crash on the main
+     * thread fails the test.
      */
     @After
     public void releaseGlideAndCheckCrashes() throws Exception {
+        endRequests();
         OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         Api.getOkHttpClient().dispatcher().cancelAll();
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
