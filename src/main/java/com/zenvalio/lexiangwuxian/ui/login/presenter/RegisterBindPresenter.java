@@ -29,21 +29,7 @@ public class RegisterBindPresenter extends RegisterBindContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-                String s = message;
-                switch (message) {
-                    case "-1":
-                        s = "参数不能为空";
-                        break;
-                    case "-2":
-                        s = "请输入正确的手机号码";
-                        break;
-                    case "-3":
-                        s = "已达到当日最大的短信服务次数，请明天再进行短信操作";
-                        break;
-                    default:
-                        break;
-                }
-                ToastUitl.showLong(s);
+                ToastUitl.showLong(RespSmsCode.errorText(message));
             }
         }));
     }

@@ -24,20 +24,7 @@ public class ModifyPasswordPresenter extends ModifyPasswordContract.Presenter {
 
                     @Override
                     protected void _onError(String e) {
-                        switch (e) {
-                            case "-1":
-                                e = "参数不能为空";
-                                break;
-                            case "-2":
-                                e = "请输入正确的手机号码";
-                                break;
-                            case "-3":
-                                e = "已达到当日最大的短信服务次数，请明天再进行短信操作";
-                                break;
-                            default:
-                                break;
-                        }
-                        ToastUitl.showLong(e);
+                        ToastUitl.showLong(RespSmsCode.errorText(e));
                     }
                 })
         );
