@@ -11,7 +11,9 @@ public class MessageInfo {
     private String userAvatar;
     private String newestContent;
     private long insertTime;
-    private boolean haveRead;
+    // A row written without a read state is one the user has seen (the open chat); MainActivity
+    // marks what arrives elsewhere unread.
+    private boolean haveRead = true;
 
     public MessageInfo(Long id, String myAccount, String fpAccount, String userName, String userAvatar, String newestContent, long insertTime, boolean haveRead) {
         this.id = id;

@@ -21,10 +21,12 @@ import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.app.AppApplication;
 import com.zenvalio.lexiangwuxian.app.AppConstant;
 import com.zenvalio.lexiangwuxian.bean.db.MessageInfo;
+import com.zenvalio.lexiangwuxian.eventbus.MainEvent;
 import com.zenvalio.lexiangwuxian.greendao.MessageInfoDao;
 import com.zenvalio.lexiangwuxian.ui.chat.activity.ChatActivity;
 import com.zenvalio.lexiangwuxian.ui.main.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -146,6 +148,15 @@ public class ChatTest extends AppTestBase {
         assertEquals("lx" + fp2, chat.getStringExtra(AppConstant.AFP_ACCOUNT));
         assertTrue(info("lx" + fp2).getHaveRead());
         assertEquals(Integer.parseInt(badge) - 1, Integer.parseInt(((TextView) view(main, R.id.act_main_unread_tv)).getText().toString()));
+        ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        waitFor(() -> rows(c.get()).size() == 1);
+        type(c.get(), R.id.act_chat_edittext, "收到");
+        click(c.get(), R.id.act_chat_send_tv);
+        waitFor(() -> rows(c.get()).equals(List.of("L:下午好", "R:收到")));
+        EventBus.getDefault().post(new MainEvent(1005)); // the badge is counted again
+        assertTrue(info("lx" + fp2).getHaveRead()); // what the open chat showed stays read
+        assertEquals(Integer.parseInt(badge) - 1, Integer.parseInt(((TextView) view(main, R.id.act_main_unread_tv)).getText().toString()));
+        c.pause();
 
         ((SwipeMenuRecyclerView) list).smoothOpenRightMenu(0); // the swipe
         waitFor(() -> {
