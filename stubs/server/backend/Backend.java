@@ -88,8 +88,8 @@ public class Backend {
         public boolean black;
         public final List<String> roles = new ArrayList<>();
         final Set<String> colCollect = new LinkedHashSet<>(), courseCollect = new LinkedHashSet<>(),
-                colBought = new LinkedHashSet<>(), courseBought = new LinkedHashSet<>(),
                 attends = new LinkedHashSet<>(), praises = new LinkedHashSet<>();
+        final Map<String, Long> colBought = new LinkedHashMap<>(), courseBought = new LinkedHashMap<>(); // id -> when bought
         final Map<String, JsonObject> tps = new LinkedHashMap<>(); // tpType -> ThirdPartyInfo
         final List<JsonObject> money = new ArrayList<>(), integralLog = new ArrayList<>(),
                 types = new ArrayList<>(), books = new ArrayList<>();
@@ -112,7 +112,8 @@ public class Backend {
     static final long SMS_VALID_MS = 10 * 60 * 1000L;
     static final Set<String> OPEN = Set.of("login/appLogin", "login/tpLogin", "user/userExist", "sms/sendSmsCode",
             "user/registered", "user/resetPassWithPhone", "user/tpBind", "user/tpBindByPhone",
-            "user/superUserTpList", "version/newestApk", "image/dateImgByApp.do");
+            "user/superUserTpList", "version/newestApk", "image/dateImgByApp.do", "feed/addFeedBack",
+            "text/getSystemText");
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Handler> routes = new HashMap<>();
@@ -207,11 +208,11 @@ public class Backend {
         return issueToken(users.get(phone));
     }
 
-    /** Gives a user LXB balance, recorded as a paid recharge. */
+    /** Gives a user LXB balance, recorded as a recharge paid through Alipay. */
     public synchronized void grantLxb(String phone, long fen) {
         User u = users.get(phone);
         u.lxb += fen;
-        u.money.add(moneyRecord(u, "recharge", "in", fen, "test", "乐享币充值"));
+        u.money.add(moneyRecord(u, "recharge", "zfb", fen, "test", "乐享币充值"));
     }
 
     /** The value of the last SMS code sent to the phone (what its owner would read), or null. */
@@ -354,7 +355,7 @@ public class Backend {
         return out.toByteArray();
     }
 
-    /** Stores the multipart "file" part and answers its path (served back by GET). */
+    /** Stores the multipart "file" part and answers its URL on the media host (served back by GET). */
     private synchronized String upload(String contentType, byte[] body) {
         String boundary = "--" + contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
         String raw = new String(body, StandardCharsets.ISO_8859_1);
@@ -367,7 +368,7 @@ public class Backend {
             String content = part.substring(headEnd + 4, part.length() - 2); // drop the CRLF before the boundary
             String path = "upload/" + UUID.randomUUID().toString().substring(0, 8) + "_" + name;
             files.put(path, content.getBytes(StandardCharsets.ISO_8859_1));
-            return "/" + path;
+            return "http://app.example/" + path;
         }
         throw new Err(-1, "没有文件");
     }
@@ -484,7 +485,7 @@ public class Backend {
 
     JsonObject moneyRecord(User u, String action, String recType, long fen, String conType, String text) {
         return obj("_id", id("r"), "action", action, "recType", recType, "conType", conType, "desText", text,
-                "souValue", u.lxb - ("in".equals(recType) ? fen : -fen), "updValue", fen, "newValue", u.lxb,
+                "souValue", u.lxb - ("recharge".equals(action) ? fen : -fen), "updValue", fen, "newValue", u.lxb,
                 "sysId", id("LX" + System.currentTimeMillis()), "purId", "", "insertTime", System.currentTimeMillis());
     }
 
@@ -522,11 +523,11 @@ public class Backend {
     // ---- content views
 
     boolean ownsColumn(User u, String colId) {
-        return u != null && u.colBought.contains(colId);
+        return u != null && u.colBought.containsKey(colId);
     }
 
     boolean ownsCourse(User u, JsonObject c) {
-        return u != null && (u.courseBought.contains(str(c, "_id")) || u.colBought.contains(str(c, "columnId")));
+        return u != null && (u.courseBought.containsKey(str(c, "_id")) || u.colBought.containsKey(str(c, "columnId")));
     }
 
     JsonObject columnView(JsonObject c, User u, boolean detail) {
@@ -556,6 +557,12 @@ public class Backend {
 
     List<JsonObject> ids(Set<String> ids, List<JsonObject> from) {
         return ids.stream().map(i -> find(from, i)).filter(o -> o != null).collect(Collectors.toList());
+    }
+
+    /** A purchase record's insertTime is when the user bought the item. */
+    static List<JsonObject> boughtAt(Map<String, Long> bought, List<JsonObject> views) {
+        views.forEach(o -> put(o, "insertTime", bought.get(str(o, "_id"))));
+        return views;
     }
 
     List<User> planners() {
@@ -817,8 +824,12 @@ public class Backend {
             if (c == null) throw new Err(-2, "专栏不存在");
             return columnView(c, u, true);
         });
-        on("column/columnCourseListByApp.do", (q, u) -> page(q, courseViews(where(courses,
-                c -> str(c, "columnId").equals(str(q, "columnId")) && has(c, str(q, "text"), "title", "simText")), u)));
+        on("column/columnCourseListByApp.do", (q, u) -> {
+            List<JsonObject> l = where(courses, c -> str(c, "columnId").equals(str(q, "columnId"))
+                    && has(c, str(q, "text"), "title", "simText"));
+            l.sort(Comparator.comparingLong((JsonObject c) -> c.get("onlineTime").getAsLong()).reversed());
+            return page(q, courseViews(l, u));
+        });
         on("course/courseListVideoByApp.do", (q, u) -> {
             String bel = str(q, "belColumn"), sort = str(q, "sort");
             List<JsonObject> l = where(courses, c -> (bel.isEmpty() || str(c, "belColumn").equals(bel))
@@ -892,7 +903,7 @@ public class Backend {
             if (u.payPass.isEmpty() || !u.payPass.equals(str(q, "payPass"))) throw new Err(-4, "支付密码错误");
             if (u.lxb < price) throw new Err(-6, "乐享币不足");
             u.lxb -= price;
-            u.courseBought.add(str(c, "_id"));
+            u.courseBought.put(str(c, "_id"), System.currentTimeMillis());
             u.money.add(moneyRecord(u, "purchase", "out", price, "course", str(c, "title")));
             return null;
         });
@@ -901,17 +912,17 @@ public class Backend {
             JsonObject c = find(columns, str(q, "_id"));
             if (c == null) throw new Err(-2, "专栏不存在");
             if (u == null) throw new Err(-3, "用户信息错误");
-            if (u.colBought.contains(str(c, "_id"))) throw new Err(-5, "你已经购买过该课程专栏");
+            if (u.colBought.containsKey(str(c, "_id"))) throw new Err(-5, "你已经购买过该课程专栏");
             if (u.payPass.isEmpty() || !u.payPass.equals(str(q, "payPass"))) throw new Err(-4, "支付密码错误");
             long price = c.get("price").getAsLong();
             if (u.lxb < price) throw new Err(-6, "乐享币不足");
             u.lxb -= price;
-            u.colBought.add(str(c, "_id"));
+            u.colBought.put(str(c, "_id"), System.currentTimeMillis());
             u.money.add(moneyRecord(u, "purchase", "out", price, "column", str(c, "title")));
             return null;
         });
-        on("purchase/columnPurchaseList.do", (q, u) -> page(q, columnViews(ids(need(u).colBought, columns), u)));
-        on("purchase/coursePurchaseVideoList.do", (q, u) -> page(q, courseViews(ids(need(u).courseBought, courses), u)));
+        on("purchase/columnPurchaseList.do", (q, u) -> page(q, boughtAt(need(u).colBought, columnViews(ids(u.colBought.keySet(), columns), u))));
+        on("purchase/coursePurchaseVideoList.do", (q, u) -> page(q, boughtAt(need(u).courseBought, courseViews(ids(u.courseBought.keySet(), courses), u))));
         on("purchase/wxOrderByLxbCreate.do", (q, u) -> order(q, u, "lxb", "wx"));
         on("purchase/zfbOrderByLxbCreate.do", (q, u) -> order(q, u, "lxb", "zfb"));
         on("purchase/wxOrderByVipCreate.do", (q, u) -> order(q, u, "vip", "wx"));

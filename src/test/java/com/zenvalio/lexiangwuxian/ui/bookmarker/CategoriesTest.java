@@ -90,7 +90,7 @@ public class CategoriesTest extends BookTestBase {
         edit.pause();
         ActivityController<AddNewTypeActivity> add = started(AddNewTypeActivity.class);
         RecyclerView icons = view(add.get(), R.id.act_add_new_type_rcv);
-        waitFor(() -> icons.getChildCount() == 1);
+        waitFor(() -> icons.getChildCount() == 4);
         waitFor(() -> ((ImageView) view(add.get(), R.id.act_ant_select_iv)).getDrawable() != null);
         click(add.get(), R.id.act_add_new_type_finish_tv);
         assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
@@ -128,9 +128,17 @@ public class CategoriesTest extends BookTestBase {
 
     @Test
     public void noIconLeftShowsEmptyText() {
-        ActivityController<BookmarkerNoteActivity> note = openNote(newUser("收入分类"));
+        String phone = newUser("收入分类");
+        ActivityController<BookmarkerNoteActivity> note = openNote(phone);
         ((ViewGroup) view(note.get(), R.id.act_bmn_tab_layout)).getChildAt(0).performClick();
         waitFor(() -> "一般|工资|红包|编辑|".equals(texts(view(note.get(), R.id.act_bmn_viewpager))));
+        for (String icon : new String[]{"i9", "i10", "i11"}) { // the user's own types take the other income icons
+            JsonObject q = new JsonObject();
+            q.addProperty("name", icon);
+            q.addProperty("iconId", icon);
+            q.addProperty("inOrOut", "in");
+            assertEquals(0, call(phone, "book/addOrEditIoType.do", q).get("code").getAsInt());
+        }
         ActivityController<EditTypeActivity> edit = openEditType(note);
         click(edit.get(), R.id.act_edit_type_add_tv);
         AddNewTypeActivity add = started(AddNewTypeActivity.class).get();

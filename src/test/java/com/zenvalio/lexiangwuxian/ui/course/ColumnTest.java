@@ -98,6 +98,7 @@ public class ColumnTest extends AppTestBase {
         ColumnPreviewActivity p = preview(main, "家庭理财入门", "购买：19.9乐享币");
         waitFor(() -> screen(p).contains("本专栏讲解记账") && screen(p).contains("|第一课：学会记账|")
                 && screen(p).contains("|第二课：强制储蓄|"));
+        assertTrue(screen(p).indexOf("第二课") < screen(p).indexOf("第一课")); // the latest first
         assertEquals(View.GONE, view(p, R.id.act_course_column_purchase_tv).getVisibility());
 
         click(p, R.id.act_ccp_to_pay_tv);
@@ -155,9 +156,9 @@ public class ColumnTest extends AppTestBase {
         click(p, R.id.act_course_column_purchase_tv);
         ColumnDetailActivity d = waitForNext(ColumnDetailActivity.class);
         waitFor(() -> screen(d).contains("|第二课：强制储蓄|"));
-        assertTrue(screen(d).indexOf("第一课") < screen(d).indexOf("第二课"));
+        assertTrue(screen(d).indexOf("第二课") < screen(d).indexOf("第一课"));
         click(d, R.id.act_cd_order_ll);
-        assertTrue(screen(d).contains("|正序|") && screen(d).indexOf("第二课") < screen(d).indexOf("第一课"));
+        assertTrue(screen(d).contains("|正序|") && screen(d).indexOf("第一课") < screen(d).indexOf("第二课"));
 
         click(d, R.id.act_course_column_collect_ll);
         waitFor(() -> screen(d).endsWith("|已收藏|"));

@@ -33,6 +33,8 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
@@ -158,6 +160,11 @@ public class CourseTest extends AppTestBase {
         waitFor(() -> view(d, R.id.act_cd_unpay_rl).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, view(d, R.id.act_cd_download_tv).getVisibility());
         assertEquals(500, backend.user(phone).lxb);
+        click(main, R.id.act_main_tab_member_tv);
+        click(main, R.id.frag_member_wallet_ll);
+        click(main, R.id.frag_recharge_purchase_history_tv);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date()); // the record's date is the purchase's
+        waitFor(() -> texts(view(main, R.id.frag_ph_course_ll)).contains("|" + today + " "));
     }
 
     @Test

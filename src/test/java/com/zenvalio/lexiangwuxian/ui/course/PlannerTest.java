@@ -129,7 +129,7 @@ public class PlannerTest extends AppTestBase {
         ((GridView) screen.getChildAt(1)).performItemClick(null, 1, 1); // 0 is the camera
         assertTrue(picker.isFinishing());
         shadowOf(self).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor(() -> backend.user(phone).p.get("img").getAsString().startsWith("/upload/"));
+        waitFor(() -> backend.user(phone).p.get("img").getAsString().startsWith("http://app.example/upload/"));
         waitFor(() -> loaded(view(self, R.id.iv_new)));
     }
 

@@ -107,6 +107,10 @@ public class LoginTest extends AppTestBase {
     @Test
     public void feedbackFromLoginScreen() {
         LoginActivity1 login1 = start();
+        String phone = newUser("旧设备");
+        String taken = backend.loginToken(phone);
+        backend.loginToken(phone); // a stored token the backend now refuses
+        SPUtils.getInstance().put(AppConstant.TOKEN, taken);
         click(login1, R.id.act_login_feedback_tv);
         Fragment f = login1.getSupportFragmentManager().findFragmentById(R.id.act_login1_root);
         assertTrue(f instanceof FeedbackFragment);

@@ -3,9 +3,11 @@ package com.zenvalio.lexiangwuxian.ui.member;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
 import android.widget.DatePicker;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -80,7 +82,9 @@ public class ProfileTest extends MemberTestBase {
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitForToast("头像修改成功");
-        assertTrue(backend.user(phone).p.get("headImg").getAsString().startsWith("/upload/"));
+        assertTrue(backend.user(phone).p.get("headImg").getAsString().startsWith("http://app.example/upload/"));
+        // Glide fades into a loaded picture; a failed load leaves the grey placeholder
+        waitFor(() -> ((ImageView) view(info, R.id.act_user_info_headimg_iv)).getDrawable() instanceof TransitionDrawable);
     }
 
     @Test

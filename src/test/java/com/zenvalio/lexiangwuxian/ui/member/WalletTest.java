@@ -55,6 +55,7 @@ public class WalletTest extends MemberTestBase {
         click(main, R.id.frag_recharge_history_tv);
         waitFor(() -> texts(view(main, R.id.frag_rh_rcv)).contains("+ 12.34元"));
         assertTrue(texts(view(main, R.id.frag_rh_rcv)).contains("订单号: LX"));
+        assertTrue(texts(view(main, R.id.frag_rh_rcv)).contains("支付类型：支付宝"));
         assertEquals(View.GONE, view(main, R.id.frag_rh_empty_tv).getVisibility());
     }
 

@@ -210,7 +210,7 @@ public class FPInfoActivity extends BaseActivity<FPInfoPresenter, FPInfoModel> i
         mFPInfo = info;
         // Without an image URL the background keeps the drawable set in the layout.
         if (!StringUtils.isEmpty(info.img)) {
-            ImageLoaderUtils.display(this, mBackgroundIv, "http://app.example/"+info.img, R.drawable.bg_lcs,R.drawable.bg_lcs);
+            ImageLoaderUtils.display(this, mBackgroundIv, info.img, R.drawable.bg_lcs,R.drawable.bg_lcs);
             Log.d("lgp","http://app.example/"+info.img);
         }
         ImageLoaderUtils.displayRound(this, mTitleHeadImg, info.headImg);//头像

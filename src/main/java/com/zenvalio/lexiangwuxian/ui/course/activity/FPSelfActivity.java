@@ -302,7 +302,7 @@ public class FPSelfActivity extends BaseActivity<FPInfoPresenter, FPInfoModel> i
     @Override
     public void returnUpdateImageData(String path) {
         Log.d("lgp", "http://app.example" + mImgUrl);
-        ImageLoaderUtils.display(mContext, mBackgroundIv, "http://app.example" + mImgUrl);
+        ImageLoaderUtils.display(mContext, mBackgroundIv, mImgUrl);
     }
 
     @OnClick(R.id.iv_new)
