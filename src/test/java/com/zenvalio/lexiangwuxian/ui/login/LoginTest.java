@@ -34,6 +34,14 @@ public class LoginTest extends AppTestBase {
         return "136" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
     }
 
+    /** Stores a token the backend now refuses, as a phone whose login was taken over keeps it. */
+    static void storeRefusedToken() {
+        String phone = newUser("旧设备");
+        String taken = backend.loginToken(phone);
+        backend.loginToken(phone);
+        SPUtils.getInstance().put(AppConstant.TOKEN, taken);
+    }
+
     private static LoginActivity1 start() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         return next(LoginActivity1.class);
@@ -107,10 +115,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void feedbackFromLoginScreen() {
         LoginActivity1 login1 = start();
-        String phone = newUser("旧设备");
-        String taken = backend.loginToken(phone);
-        backend.loginToken(phone); // a stored token the backend now refuses
-        SPUtils.getInstance().put(AppConstant.TOKEN, taken);
+        storeRefusedToken();
         click(login1, R.id.act_login_feedback_tv);
         Fragment f = login1.getSupportFragmentManager().findFragmentById(R.id.act_login1_root);
         assertTrue(f instanceof FeedbackFragment);

@@ -73,10 +73,7 @@ public class RegisterTest extends AppTestBase {
     @Test
     public void agreementShowsRegisterText() {
         RegisterActivity reg = registerScreen(LoginTest.newPhone());
-        String phone = newUser("旧设备");
-        String taken = backend.loginToken(phone);
-        backend.loginToken(phone); // a stored token the backend now refuses
-        SPUtils.getInstance().put(AppConstant.TOKEN, taken);
+        LoginTest.storeRefusedToken();
         click(reg, R.id.act_register_tip_tv);
         Fragment f = reg.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(f instanceof SystemTextFragment);
