@@ -161,6 +161,25 @@ public class RecordsTest extends BookTestBase {
         assertEquals(0, records(phone, "2020-3").size());
     }
 
+    @Test
+    public void keypadCountsWhatItShowsAndSavesWholeCents() {
+        String phone = newUser("算账");
+        click(openLedger(phone), R.id.float_btn);
+        BookmarkerNoteActivity note = next(BookmarkerNoteActivity.class);
+        waitFor(() -> texts(view(note, R.id.act_bmn_viewpager)).contains("编辑"));
+        TextView money = view(note, R.id.act_bmn_money_tv);
+        keys(note, R.id.act_bmn_num_1, R.id.act_bmn_num_2, R.id.act_bmn_num_delete, R.id.act_bmn_num_add,
+                R.id.act_bmn_num_3, R.id.act_bmn_num_done);
+        assertEquals("4.00", money.getText().toString());
+        keys(note, R.id.act_bmn_num_delete, R.id.act_bmn_num_dot, R.id.act_bmn_num_1, R.id.act_bmn_num_add,
+                R.id.act_bmn_num_dot, R.id.act_bmn_num_2, R.id.act_bmn_num_done, R.id.act_bmn_num_5);
+        assertEquals("0.35", money.getText().toString());
+        keys(note, R.id.act_bmn_num_delete, R.id.act_bmn_num_delete, R.id.act_bmn_num_dot, R.id.act_bmn_num_2,
+                R.id.act_bmn_num_9, R.id.act_bmn_num_done);
+        waitForNext(BookMarkerActivity.class);
+        assertEquals("29", records(phone, thisMonth()).get(0).getAsJsonObject().get("value").getAsString());
+    }
+
     private static void keys(Activity a, int... ids) {
         for (int id : ids) click(a, id);
     }

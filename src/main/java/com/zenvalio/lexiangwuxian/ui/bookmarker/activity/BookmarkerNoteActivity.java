@@ -242,7 +242,7 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
             addOrEditRecord.remark = remarkString;
         }
         //金额以分为单位提交
-        double d = Double.parseDouble(moneyString) * 100;
+        long d = Math.round(Double.parseDouble(moneyString) * 100);
         addOrEditRecord.value = d + "";
         addOrEditRecord.inTime = mSelectDate;
         mPresenter.requestAddOrEditRecord(addOrEditRecord);
@@ -548,6 +548,7 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
                 }
                 moneyTv.setText(operate_num + operate_dotNum);
             }
+            operate_result = Double.parseDouble(moneyTv.getText().toString().trim());
         } else {
             if (isDot) {
                 if (count > 0) {
@@ -568,6 +569,7 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
                 }
                 moneyTv.setText(num + dotNum);
             }
+            result = Double.parseDouble(moneyTv.getText().toString().trim());
         }
     }
 
@@ -660,14 +662,14 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
 
     /**
      * Splits a number's string form at its dot into the integer buffer and the decimal buffer, so
-     * typing can continue from a computed value. The input must contain a dot, which
-     * String.valueOf(double) provides. Example: "12.5" gives num "12", dotNum ".5", count 1 and
-     * isDot true, while "12.0" gives num "12" and the ".00" placeholder with no decimals typed.
+     * typing can continue from a computed value. An exponent form such as "1.0E7" is written out
+     * in full first. Example: "12.5" gives num "12", dotNum ".5", count 1 and isDot true, while
+     * "12.0" or "1.0E7" gives num "12" or "10000000" and the ".00" placeholder with no decimals.
      */
     private void splitData(String number) {
-        String[] splitNum = number.split("\\.");
+        String[] splitNum = new BigDecimal(number).toPlainString().split("\\.");
         num = splitNum[0];
-        if (splitNum[1].equals("0") || splitNum[1].equals("00")) {
+        if (splitNum.length == 1 || splitNum[1].equals("0") || splitNum[1].equals("00")) {
             dotNum = ".00";
             count = 0;
             isDot = false;
@@ -685,7 +687,7 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
      */
     private void calcMoney(int value) {
         if (isAdd || isReduce) {
-            if (operate_num.equals("0") && value == 0) {
+            if (operate_num.equals("0") && value == 0 && !operate_isDoc) {
                 return;
             }
             if (operate_isDoc) {
@@ -705,7 +707,7 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
             }
             operate_result = Double.parseDouble(moneyTv.getText().toString().trim());
         } else {
-            if (num.equals("0") && value == 0) {
+            if (num.equals("0") && value == 0 && !isDot) {
                 return;
             }
             if (isDot) {
@@ -728,18 +730,18 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
     }
 
     /**
-     * BigDecimal performs the sum exactly on the two doubles' binary values, and the result is
-     * rounded back to a double only once.
+     * BigDecimal.valueOf takes each double's shortest decimal form, so 0.1 + 0.2 sums to exactly
+     * 0.3 before the result is rounded back to a double once.
      */
     private double add(double n1, double n2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(n1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(n2));
+        BigDecimal b1 = BigDecimal.valueOf(n1);
+        BigDecimal b2 = BigDecimal.valueOf(n2);
         return b1.add(b2).doubleValue();
     }
 
     private double sub(double n1, double n2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(n1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(n2));
+        BigDecimal b1 = BigDecimal.valueOf(n1);
+        BigDecimal b2 = BigDecimal.valueOf(n2);
         return b1.subtract(b2).doubleValue();
     }
 
