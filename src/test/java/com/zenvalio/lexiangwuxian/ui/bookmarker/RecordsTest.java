@@ -180,6 +180,29 @@ public class RecordsTest extends BookTestBase {
         assertEquals("29", records(phone, thisMonth()).get(0).getAsJsonObject().get("value").getAsString());
     }
 
+    @Test
+    public void rowBelowADeletedOneOpensItsOwnRecordAndATabSwitchTakesThatTabsCategory() throws Exception {
+        String phone = newUser("同一天");
+        MainActivity main = loginAs(phone, "123456");
+        long now = System.currentTimeMillis();
+        addRecord(phone, "t1", "in", "10000", "早", now - 1);
+        addRecord(phone, "t3", "out", "2000", "晚", now);
+        click(main, R.id.frag_main_bookemarker_rl);
+        BookMarkerActivity ledger = waitForNext(BookMarkerActivity.class);
+        waitFor(() -> texts(ledger.getWindow().getDecorView()).contains("早"));
+        rowOf(ledger, "晚").findViewById(R.id.item_delete).performClick();
+        rowOf(ledger, "早").findViewById(R.id.item_layout).performClick();
+        BookmarkerNoteActivity note = next(BookmarkerNoteActivity.class);
+        assertEquals("早", ((TextView) view(note, R.id.act_bmn_remark_et)).getText().toString());
+
+        ((ViewGroup) view(note, R.id.act_bmn_tab_layout)).getChildAt(1).performClick();
+        waitFor(() -> texts(view(note, R.id.act_bmn_viewpager)).contains("餐饮"));
+        assertEquals("一般", ((TextView) view(note, R.id.act_bmn_select_tv)).getText().toString());
+        keys(note, R.id.act_bmn_num_5, R.id.act_bmn_num_done);
+        BookMarkerActivity again = waitForNext(BookMarkerActivity.class);
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains("|一般|早|-¥5.00|"));
+    }
+
     private static void keys(Activity a, int... ids) {
         for (int id : ids) click(a, id);
     }

@@ -171,7 +171,8 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
             @Override
             public void onTabSelect(int position) {
                 // Tab 0 is income ("in", green) and tab 1 is expense ("out", red). Switching tabs
-                // clears the amount and reloads that type's categories.
+                // clears the amount and the category, and reloads that type's categories.
+                mTypeID = null;
                 if (position == 0) {
                     mType = "in";
                     resetCounter();
@@ -259,8 +260,9 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
     private int sortPage = -1;
 
     private void initViewPager() {
-        // A new record preselects the first category. When editing, the record's own type is kept.
-        if (!isEditing) {
+        // A new record preselects the first category. When editing, the record's own type is kept
+        // until a tab switch clears it.
+        if (!isEditing || mTypeID == null) {
             mSelectTv.setText(mDatas.get(0).getName());
             ImageLoaderUtils.displayRound(mContext, mSelectIv, "http://app.bookkeeping.example/" + mDatas.get(0).getIconUrl());
             mTypeID = mDatas.get(0).get_id();

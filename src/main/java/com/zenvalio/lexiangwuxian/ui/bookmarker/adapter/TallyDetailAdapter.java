@@ -159,7 +159,11 @@ public class TallyDetailAdapter extends StickyHeaderGridAdapter {
         holder.item_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BookmarkerNoteActivity.startAction(mContext, true, mDatas.get(sectionIndex).getList().get(itemIndex));
+                // As for delete, the indexes come from the holder's position at click time: a
+                // deletion above shifts this row without rebinding it.
+                int section = TallyDetailAdapter.this.getAdapterPositionSection(holder.getAdapterPosition());
+                int item = TallyDetailAdapter.this.getItemSectionOffset(section, holder.getAdapterPosition());
+                BookmarkerNoteActivity.startAction(mContext, true, mDatas.get(section).getList().get(item));
             }
         });
 
