@@ -147,6 +147,25 @@ public class CategoriesTest extends BookTestBase {
         assertEquals(View.GONE, view(add, R.id.act_add_new_type_content_layout).getVisibility());
     }
 
+    @Test
+    public void failedAddIsToldAndTheScreenStays() {
+        String phone = newUser("加不上");
+        ActivityController<EditTypeActivity> edit = openEditType(openNote(phone));
+        click(edit.get(), R.id.act_edit_type_add_tv);
+        AddNewTypeActivity add = started(AddNewTypeActivity.class).get();
+        RecyclerView icons = view(add, R.id.act_add_new_type_rcv);
+        waitFor(() -> icons.getChildCount() == 4);
+        type(add, R.id.act_add_new_type_et, "宠物");
+        backend.loginToken(phone); // the account signs in on another device
+        click(add, R.id.act_add_new_type_finish_tv);
+        waitForToast("保存失败");
+        synchronized (backend) { // the server answers nothing within the app's read timeout
+            click(add, R.id.act_add_new_type_finish_tv);
+            waitForToast("请求失败，请稍后再试");
+        }
+        assertFalse(add.isFinishing());
+    }
+
     private static ActivityController<BookmarkerNoteActivity> openNote(String phone) {
         click(openLedger(phone), R.id.float_btn);
         ActivityController<BookmarkerNoteActivity> note = started(BookmarkerNoteActivity.class);

@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -201,6 +202,28 @@ public class RecordsTest extends BookTestBase {
         keys(note, R.id.act_bmn_num_5, R.id.act_bmn_num_done);
         BookMarkerActivity again = waitForNext(BookMarkerActivity.class);
         waitFor(() -> texts(again.getWindow().getDecorView()).contains("|一般|早|-¥5.00|"));
+    }
+
+    @Test
+    public void failedSaveIsToldAndTheNoteStays() throws Exception {
+        String phone = newUser("存不上");
+        MainActivity main = loginAs(phone, "123456");
+        addRecord(phone, "t3", "out", "1250", "午饭", System.currentTimeMillis());
+        click(main, R.id.frag_main_bookemarker_rl);
+        BookMarkerActivity ledger = waitForNext(BookMarkerActivity.class);
+        waitFor(() -> texts(ledger.getWindow().getDecorView()).contains("午饭"));
+        rowOf(ledger, "午饭").findViewById(R.id.item_layout).performClick();
+        BookmarkerNoteActivity note = next(BookmarkerNoteActivity.class);
+        JsonObject q = new JsonObject(); // another device of the user deletes the record
+        q.addProperty("id", records(phone, thisMonth()).get(0).getAsJsonObject().get("_id").getAsString());
+        assertEquals(0, call(phone, "book/deleteIoRecord.do", q).get("code").getAsInt());
+        click(note, R.id.act_bmn_num_done);
+        waitForToast("保存失败");
+        synchronized (backend) { // the server answers nothing within the app's read timeout
+            click(note, R.id.act_bmn_num_done);
+            waitForToast("请求失败，请稍后再试");
+        }
+        assertFalse(note.isFinishing());
     }
 
     private static void keys(Activity a, int... ids) {

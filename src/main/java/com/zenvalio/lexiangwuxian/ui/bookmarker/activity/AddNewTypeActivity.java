@@ -133,7 +133,7 @@ public class AddNewTypeActivity extends BaseActivity<AddNewTypePresenter, AddNew
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class AddNewTypeActivity extends BaseActivity<AddNewTypePresenter, AddNew
 
     @Override
     public void returnAddOrEditTypeData(List<SortBean> beans) {
-        // A null or empty result stores nothing, but the screen still closes.
+        // A null or empty result is a failed save: nothing is stored and the screen stays open.
         if (!ObjectUtils.isEmpty(beans) && beans.size() > 0) {
             //将创建的对象插入到数据库中
             SortBean bean = beans.get(0);
@@ -230,6 +230,9 @@ public class AddNewTypeActivity extends BaseActivity<AddNewTypePresenter, AddNew
             bean.setIsSelect(1);
             bean.setAccount(mAccount);
             mDaoSession.getSortBeanDao().insertOrReplace(bean);
+        } else {
+            ToastUitl.showShort("保存失败");
+            return;
         }
         finish();
     }

@@ -17,6 +17,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.zenvalio.common.base.BaseActivity;
+import com.zenvalio.common.commonutils.ToastUitl;
 import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.BookService;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.adapter.StickyHeaderGridLayoutManager;
@@ -238,7 +239,8 @@ public class BookMarkerActivity extends BaseActivity<BookMarkerPresenter, BookMa
 
     @Override
     public void showErrorTip(String msg) {
-
+        swipe.setRefreshing(false);
+        ToastUitl.showShort(msg);
     }
 
     @Override

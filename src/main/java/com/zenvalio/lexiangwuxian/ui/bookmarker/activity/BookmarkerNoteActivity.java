@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.zenvalio.common.base.BaseActivity;
 import com.zenvalio.common.commonutils.ImageLoaderUtils;
+import com.zenvalio.common.commonutils.ToastUitl;
 import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.app.AppApplication;
 import com.zenvalio.lexiangwuxian.app.AppConstant;
@@ -782,6 +783,8 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
         if (result.equals("0")) {
             finish();
             BookMarkerActivity.startAction(mContext);
+        } else {
+            ToastUitl.showShort("保存失败");
         }
     }
 
@@ -789,12 +792,14 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
     public void returnDeleteRecord(String result) {
         if (result.equals("0")) {
             finish();
+        } else {
+            ToastUitl.showShort("删除失败");
         }
     }
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 
     @Override

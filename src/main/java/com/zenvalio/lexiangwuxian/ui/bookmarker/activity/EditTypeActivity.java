@@ -152,7 +152,7 @@ public class EditTypeActivity extends BaseActivity<EditTypePresenter, EditTypeMo
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class AddNewTypePresenter extends AddNewTypeContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }

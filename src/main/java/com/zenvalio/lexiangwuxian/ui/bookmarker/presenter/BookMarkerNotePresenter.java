@@ -43,7 +43,7 @@ public class BookMarkerNotePresenter extends BookMarkerNoteContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -60,7 +60,7 @@ public class BookMarkerNotePresenter extends BookMarkerNoteContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }

@@ -23,7 +23,7 @@ public class BookMarkerPresenter extends BookMarkerContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }

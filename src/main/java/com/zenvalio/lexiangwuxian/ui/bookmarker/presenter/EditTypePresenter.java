@@ -41,7 +41,7 @@ public class EditTypePresenter extends EditTypeContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
