@@ -678,12 +678,14 @@ public class Backend {
             smsCount.put(key, n + 1);
             String smsId = id("sms"), value = String.format("%06d", random.nextInt(1000000));
             sms.put(smsId, obj("phone", phone, "value", value, "time", System.currentTimeMillis()));
-            return obj("smsId", smsId, "smsValue", value, "phone", phone);
+            return obj("smsId", smsId, "phone", phone);
         });
         on("user/registered", (q, u) -> {
             String phone = str(q, "loginName");
-            need(phone, str(q, "password"));
+            need(phone, str(q, "password"), str(q, "smsId"), str(q, "smsValue"));
             if (users.containsKey(phone)) throw new Err(-2, "用户已存在");
+            checkSms(q, phone, new int[]{-3, -3, -3, -3});
+            sms.remove(str(q, "smsId"));
             User n = createUser(phone, str(q, "password"), str(q, "realName"));
             if (!str(q, "nickName").isEmpty()) put(n.p, "nickName", str(q, "nickName"));
             User ref = users.get(str(q, "refLoginName"));

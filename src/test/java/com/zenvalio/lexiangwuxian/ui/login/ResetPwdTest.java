@@ -43,12 +43,8 @@ public class ResetPwdTest extends AppTestBase {
         VerifyCaptchaActivity verify = waitForNext(VerifyCaptchaActivity.class);
         assertTrue(forget.isFinishing());
 
-        // a wrong code is refused and cleared; the resend counts down and sends a new code
-        String first = backend.lastSmsCode(phone);
+        // the resend counts down and sends a new code, which the backend checks with the reset
         TextView code = view(verify, R.id.act_verify_captcha_et);
-        code.setText(first.equals("000000") ? "111111" : "000000");
-        waitForToast("验证码有误，请重新输入");
-        assertEquals("", code.getText().toString());
         TextView resend = view(verify, R.id.act_verify_captcha_smscode_tv);
         assertFalse(resend.isEnabled());
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
@@ -78,9 +74,13 @@ public class ResetPwdTest extends AppTestBase {
     }
 
     @Test
-    public void resetWithStaleCodeIsRefused() {
+    public void resetWithWrongCodeIsRefused() {
         String phone = newUser("吴十");
-        ResetPwdActivity.startAction(RuntimeEnvironment.getApplication(), phone, "no-such-sms", "123456");
+        ForgetPwdActivity.startAction(RuntimeEnvironment.getApplication(), phone);
+        click(next(ForgetPwdActivity.class), R.id.act_forget_pwd_send_captcha_tv);
+        VerifyCaptchaActivity verify = waitForNext(VerifyCaptchaActivity.class);
+        String sent = backend.lastSmsCode(phone);
+        ((TextView) view(verify, R.id.act_verify_captcha_et)).setText(sent.equals("000000") ? "111111" : "000000");
         ResetPwdActivity reset = next(ResetPwdActivity.class);
         type(reset, R.id.act_reset_pwd_et1, "newpass1");
         type(reset, R.id.act_reset_pwd_et2, "newpass1");

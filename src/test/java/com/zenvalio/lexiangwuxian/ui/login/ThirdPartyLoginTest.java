@@ -95,7 +95,7 @@ public class ThirdPartyLoginTest extends AppTestBase {
         TextView code = view(byPhone, R.id.act_verify_captcha_et);
         String sent = backend.lastSmsCode(phone);
         code.setText(sent.equals("000000") ? "111111" : "000000");
-        waitForToast("验证码有误，请重新输入");
+        waitForToast("短信验证码错误"); // the backend checks the typed code
         code.setText(sent);
         waitForNext(MainActivity.class);
         assertEquals(backend.user(phone).token, SPUtils.getInstance().getString(AppConstant.TOKEN));

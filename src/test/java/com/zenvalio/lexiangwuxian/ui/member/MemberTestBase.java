@@ -39,7 +39,7 @@ abstract class MemberTestBase extends AppTestBase {
     }
 
     /** Calls the backend as another device would (no token), for state the app made elsewhere. */
-    static void post(String path, String json) throws Exception {
+    static String post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
@@ -48,13 +48,16 @@ abstract class MemberTestBase extends AppTestBase {
         }
         String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         if (!answer.contains("\"code\":0")) throw new AssertionError(path + ": " + answer);
+        return answer;
     }
 
-    /** Registers a user that names the referrer, as the share link's register page does. */
+    /** Registers a user that names the referrer, with the code sent to its phone, as the share link's register page does. */
     static String referred(String referrer, String name, int n) throws Exception {
         String phone = "135" + referrer.substring(3, 9) + n;
+        String smsId = post("sms/sendSmsCode", "{\"phone\":\"" + phone + "\"}").replaceAll(".*\"smsId\":\"([^\"]*)\".*", "$1");
         post("user/registered", "{\"loginName\":\"" + phone + "\",\"password\":\"123456\",\"realName\":\"" + name
-                + "\",\"refLoginName\":\"" + referrer + "\"}");
+                + "\",\"refLoginName\":\"" + referrer + "\",\"smsId\":\"" + smsId + "\",\"smsValue\":\""
+                + backend.lastSmsCode(phone) + "\"}");
         return phone;
     }
 

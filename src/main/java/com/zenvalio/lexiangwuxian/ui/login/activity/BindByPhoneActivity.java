@@ -182,13 +182,10 @@ public class BindByPhoneActivity extends BaseActivity<BindByPhonePresenter, Bind
 
             @Override
             public void onInputCompleted(CharSequence s) {
-                if (s.toString().equals(mSmsValue)) {
-                    KeyboardUtils.hideSoftInput(BindByPhoneActivity.this);
-                    requestBindByPhone();
-                } else {
-                    ToastUitl.showLong("验证码有误，请重新输入");
-                    mEtSmsCode.setText("");
-                }
+                // 输入的验证码随绑定请求提交，由服务器校验
+                mSmsValue = s.toString();
+                KeyboardUtils.hideSoftInput(BindByPhoneActivity.this);
+                requestBindByPhone();
             }
         });
     }

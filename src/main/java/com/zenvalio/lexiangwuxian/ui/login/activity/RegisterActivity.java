@@ -49,7 +49,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter,RegisterMod
     TextView mTvConfitm;
 
     private String mPhoneString;
-    private String mSmsCode;
+    private String mSmsId;
     private String mPassword;
     private String mTpKey;
     private String mTpType;
@@ -193,6 +193,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter,RegisterMod
         reqRegister.nickName = "";
         reqRegister.refLoginName = mReferPhone;
         reqRegister.refNameType = "phone";
+        reqRegister.smsId = mSmsId;
+        reqRegister.smsValue = mEtCaptcha.getText().toString();
         mPresenter.requestRegister(reqRegister);
     }
 
@@ -265,11 +267,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter,RegisterMod
             ToastUitl.showLong("姓名不能为空");
             return;
         }
-
-        if(!mCaptcha.equals(mSmsCode)){
-            ToastUitl.showLong("验证码有误，请重新输入");
-            return;
-        }
+        // 验证码随注册请求提交，由服务器校验
         mPassword = mPwd;
         requestRegister(mPhone,mPwd,mNickName,mReferPhone);
     }    //点击注册
@@ -291,7 +289,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter,RegisterMod
 
     @Override
     public void returnSmsCodeData(RespSmsCode data) {
-        mSmsCode = data.smsValue;
+        mSmsId = data.smsId;
     }
 
     @Override

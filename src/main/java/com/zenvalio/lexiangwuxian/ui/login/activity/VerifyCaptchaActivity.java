@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.jkb.vcedittext.VerificationAction;
 import com.jkb.vcedittext.VerificationCodeEditText;
 import com.zenvalio.common.base.BaseActivity;
-import com.zenvalio.common.commonutils.ToastUitl;
 import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.app.AppConstant;
 import com.zenvalio.lexiangwuxian.bean.request.ReqSendSmsCode;
@@ -86,15 +85,10 @@ public class VerifyCaptchaActivity extends BaseActivity<VerifyPwdPresenter, Veri
 
             @Override
             public void onInputCompleted(CharSequence charSequence) {
-                if (charSequence.toString().equals(mSmsValue)) {
-                    KeyboardUtils.hideSoftInput(VerifyCaptchaActivity.this);
-                    ResetPwdActivity.startAction(mContext, mPhone, mSmsId, mSmsValue);
-                    finish();
-
-                } else {
-                    ToastUitl.showLong("验证码有误，请重新输入");
-                    mEtSmsCode.setText("");
-                }
+                // 输入的验证码随重置密码请求提交，由服务器校验
+                KeyboardUtils.hideSoftInput(VerifyCaptchaActivity.this);
+                ResetPwdActivity.startAction(mContext, mPhone, mSmsId, charSequence.toString());
+                finish();
             }
         });
     }

@@ -49,13 +49,17 @@ public class BindByPhonePresenter extends BindByPhoneContract.Presenter {
 
     @Override
     public void requestTpBind(ReqTpBindByPhone requestBody) {
-        // On success the code string from the model reaches the view unchanged, so the view has to
-        // compare it itself.
+        // The model emits the server's code as a string: only "0" reaches the view, any other code
+        // is mapped to its text below.
         mRxManage.add(mModel.tpBindByPhone(requestBody).subscribe(new RxSubscriber<String>(mContext, false) {
 
             @Override
             protected void _onNext(String data) {
-                mView.returnTPBindData(data);
+                if ("0".equals(data)) {
+                    mView.returnTPBindData(data);
+                } else {
+                    _onError(data);
+                }
             }
 
             @Override

@@ -41,7 +41,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                 if ("0".equals(code)) {
                     mView.returnRegisterData(code);
                 } else {
-                    ToastUitl.showLong("-1".equals(code) ? "参数不能为空" : "注册失败");
+                    ToastUitl.showLong("-1".equals(code) ? "参数不能为空" : "-3".equals(code) ? "验证码有误，请重新输入" : "注册失败");
                 }
             }
 

@@ -100,10 +100,6 @@ public class SendCodeFragment extends BaseFragment<UpdatePayPassPresenter, Updat
             ToastUitl.showLong("验证码不能为空");
             return;
         }
-        if (!code.equals(mSmsValue)) {
-            ToastUitl.showLong("验证码有误，请重新输入");
-            return;
-        }
         if (pass.length() != 6) {
             ToastUitl.showLong("请输入6位数字支付密码");
             return;
@@ -111,7 +107,7 @@ public class SendCodeFragment extends BaseFragment<UpdatePayPassPresenter, Updat
         mNewPass = pass;
         ReqUpdatePayPass req = new ReqUpdatePayPass();
         req.smsId = mSmsId;
-        req.smsValue = mSmsValue;
+        req.smsValue = code; // 由服务器校验
         req.newPass = pass;
         mPresenter.updatePayPass(req);
     }
@@ -123,7 +119,7 @@ public class SendCodeFragment extends BaseFragment<UpdatePayPassPresenter, Updat
             ToastUitl.showShort("支付密码设置成功");
             FragmentUtils.pop(getFragmentManager());
         } else {
-            ToastUitl.showShort("支付密码设置失败");
+            ToastUitl.showShort("-3".equals(code) ? "验证码有误，请重新输入" : "支付密码设置失败");
         }
     }
 

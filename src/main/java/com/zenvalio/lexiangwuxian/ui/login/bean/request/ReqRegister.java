@@ -12,4 +12,7 @@ public class ReqRegister {
 
     public String refLoginName;
     public String refNameType;
+
+    public String smsId;
+    public String smsValue;
 }
