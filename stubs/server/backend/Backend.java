@@ -707,7 +707,7 @@ public class Backend {
             if (!x.password.equals(str(q, "password"))) throw new Err(-4, "密码错误");
             return loginAnswer(x);
         });
-        on("login/appTokenValid.do", (q, u) -> need(u) != null);
+        on("login/appTokenValid.do", (q, u) -> u != null);
         on("user/resetPassWithPhone", (q, u) -> {
             need(str(q, "phone"), str(q, "newPass"), str(q, "smsId"), str(q, "smsValue"));
             if (str(q, "newPass").length() > 20) throw new Err(-2, "密码长度过长");

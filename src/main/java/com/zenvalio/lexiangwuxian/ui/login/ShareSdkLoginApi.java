@@ -142,7 +142,7 @@ public class ShareSdkLoginApi implements Handler.Callback {
         void onShareLoginCallBack(int type, String name, ShareLoginBean shareLoginRes);
     }
 
-    public class ShareLoginBean implements Serializable {
+    public static class ShareLoginBean implements Serializable {
         /**
          * 第三方账号联合id
          */

@@ -34,6 +34,7 @@ import com.zenvalio.lexiangwuxian.ui.member.fragment.SettingFragment;
 import com.zenvalio.lexiangwuxian.ui.member.fragment.SystemTextFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -213,6 +214,23 @@ public class MainTabsTest extends AppTestBase {
         assertEquals("理财师个人主页", text(main, R.id.frag_member_is_fp_tv));
         click(main, R.id.frag_member_to_be_lcs_ll);
         assertEquals("lx13900000002", assertStarted(FPSelfActivity.class).getStringExtra(AppConstant.AFP_ACCOUNT));
+    }
+
+    @Test
+    public void memberEntriesOpenBeforeUserDataArrives() {
+        String phone = newUser("未加载");
+        backend.user(phone).roles.add("afp");
+        loginAs(phone, "123456");
+        synchronized (backend) { // the backend answers nothing while held: the user data has not come
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            click(main, R.id.act_main_tab_member_tv);
+            click(main, R.id.frag_member_to_be_lcs_ll);
+            assertEquals("lx" + phone, assertStarted(FPSelfActivity.class).getStringExtra(AppConstant.AFP_ACCOUNT));
+            click(main, R.id.frag_member_sale_rank_ll);
+            Fragment top = main.getSupportFragmentManager().findFragmentById(R.id.act_main_container);
+            assertTrue(top instanceof IntegralRankFragment);
+            assertEquals("未加载", ((TextView) top.getView().findViewById(R.id.frag_rank_my_name_tv)).getText().toString());
+        }
     }
 
     // ------------------------------------------------------------------ helpers

@@ -28,7 +28,12 @@ public class SplashActivityTest extends AppTestBase {
 
     @Test
     public void refusedTokenOpensLogin() {
-        SPUtils.getInstance().put(AppConstant.TOKEN, "no-such-token");
+        SPUtils.getInstance().put(AppConstant.TOKEN, "no-such-token"); // answered false
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitForNext(LoginActivity1.class);
+        String phone = newUser("旧设备");
+        SPUtils.getInstance().put(AppConstant.TOKEN, backend.loginToken(phone));
+        backend.loginToken(phone); // a login elsewhere: the stored token is answered with code 999
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitForNext(LoginActivity1.class);
     }

@@ -77,8 +77,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
     public void returnTokenValid(boolean isValid) {
         if (isValid) {
             MainActivity.startAction(this);
-            finish();
+        } else {
+            LoginActivity1.startAction(this);
         }
+        finish();
     }
 
     /**

@@ -59,7 +59,7 @@ public class LxwxMainFragment extends BaseFragment<CourseMainPresenter,CourseMai
     private ColumnAdapter1 mColumnAdapter;
 
     /**
-     * Banner image addresses, appended to in returnAdImagesData.
+     * Banner image addresses, filled anew in returnAdImagesData.
      */
     List<String> urls = new ArrayList<>();
 
@@ -239,6 +239,7 @@ public class LxwxMainFragment extends BaseFragment<CourseMainPresenter,CourseMai
     public void returnAdImagesData(List<AdImage> adImages) {
         // A null or empty list leaves the banner untouched.
         if (adImages !=null && adImages.size()>0){
+            urls.clear();
             for (int i = 0; i < adImages.size(); i++) {
                 // Each image path is appended to a fixed host prefix.
                 urls.add("http://cdn.demo-site.example"+adImages.get(i).url);

@@ -53,8 +53,8 @@ public class MemberFragment extends BaseFragment<MemberPresenter, MemberModel> i
     TextView mSaleRankTv;
 
     /**
-     * Stays null until the first returnUserData. tobeLCS (when isFP) and saleRanking read it, so
-     * they depend on that callback having run.
+     * Stays null until the first returnUserData. tobeLCS and saleRanking read what login and
+     * returnUserData store in SPUtils instead, so they work before it arrives or when it fails.
      */
     private RespUserData mUserData;
     /**
@@ -166,8 +166,7 @@ public class MemberFragment extends BaseFragment<MemberPresenter, MemberModel> i
     @OnClick(R.id.frag_member_to_be_lcs_ll)
     public void tobeLCS() {
         if (isFP) {
-            // Needs mUserData to be set already.
-            FPSelfActivity.startAction(getContext(), mUserData.userInfo.account);
+            FPSelfActivity.startAction(getContext(), SPUtils.getInstance().getString(AppConstant.ACCOUNT));
         } else {
             FragmentUtils.add(getFragmentManager(), new SystemTextFragment("FP"), R.id.act_main_container, false, true);
         }
@@ -181,8 +180,8 @@ public class MemberFragment extends BaseFragment<MemberPresenter, MemberModel> i
     @OnClick(R.id.frag_member_sale_rank_ll)
     public void saleRanking() {
         // The rank is passed as a string, for example 12 becomes "12".
-        FragmentUtils.add(getFragmentManager(), new IntegralRankFragment(mUserData.userInfo.headImg,
-                mUserData.userInfo.realName, mRank + ""), R.id.act_main_container, false, true);
+        FragmentUtils.add(getFragmentManager(), new IntegralRankFragment(SPUtils.getInstance().getString(AppConstant.USERIMG),
+                SPUtils.getInstance().getString(AppConstant.USERNAME), mRank + ""), R.id.act_main_container, false, true);
     }
 
     @OnClick(R.id.frag_member_wallet_ll)

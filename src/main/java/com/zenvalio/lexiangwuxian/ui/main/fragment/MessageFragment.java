@@ -72,14 +72,14 @@ public class MessageFragment extends BaseFragment {
             mTabEntities.add(new TabEntity(mTitles[i],0,0) {});
         }
         mDecorView = getActivity().getWindow().getDecorView();
-        viewPager.setAdapter(new MyPagerAdapter(getFragmentManager()));
+        viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         tl_2();
     }
 
     private void tl_2() {
         tabLayout.setTabData(mTabEntities);
-        // Tab clicks move the pager, and page changes move the tab. mAddTv visibility is changed
-        // only in this callback.
+        // Tab clicks move the pager, and page changes move the tab. mAddTv is shown on the chat
+        // list only, by both callbacks.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -106,6 +106,7 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 tabLayout.setCurrentTab(position);
+                mAddTv.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
