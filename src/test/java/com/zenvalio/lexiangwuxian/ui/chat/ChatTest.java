@@ -18,6 +18,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.zenvalio.lexiangwuxian.AppTestBase;
 import com.zenvalio.lexiangwuxian.R;
+import com.zenvalio.lexiangwuxian.api.Api;
 import com.zenvalio.lexiangwuxian.app.AppApplication;
 import com.zenvalio.lexiangwuxian.app.AppConstant;
 import com.zenvalio.lexiangwuxian.bean.db.MessageInfo;
@@ -88,6 +89,33 @@ public class ChatTest extends AppTestBase {
         assertEquals(1, infos.size());
         assertEquals(b64("好的").trim(), infos.get(0).getNewestContent().trim());
         assertEquals("王理财", infos.get(0).getUserName());
+
+        // a send that fails on the way is told, and adds no row
+        synchronized (backend) { // the backend answers nothing while held
+            type(chat, R.id.act_chat_edittext, "在吗");
+            click(chat, R.id.act_chat_send_tv);
+            waitFor(() -> Api.getOkHttpClient().dispatcher().runningCalls().stream()
+                    .anyMatch(x -> x.request().url().encodedPath().endsWith("chat/send.do")));
+            Api.getOkHttpClient().dispatcher().cancelAll(); // the connection is lost
+        }
+        waitForToast("请求失败，请稍后再试");
+        assertEquals(4, rows(chat).size());
+        c.pause();
+    }
+
+    @Test
+    public void contentThatIsNotBase64ShowsAsItCame() throws Exception {
+        String me = newUser("用户");
+        String fp = newUser("王理财");
+        say(fp, "lx" + me, "base", "hello");
+        MainActivity main = loginAs(me, "123456");
+        click(main, R.id.act_main_tab_message_tv);
+        RecyclerView list = view(main, R.id.frag_chat_list_rcv);
+        waitFor(() -> list.getChildCount() == 1);
+        assertTrue(texts(list.getChildAt(0)).contains("|hello|"));
+        ChatActivity.startAction(main, "lx" + fp, "王理财", "");
+        ActivityController<ChatActivity> c = open();
+        waitFor(() -> rows(c.get()).equals(List.of("L:hello")));
         c.pause();
     }
 
@@ -168,6 +196,11 @@ public class ChatTest extends AppTestBase {
         waitFor(() -> list.getChildCount() == 1);
         assertTrue(texts(list.getChildAt(0)).contains("|lx" + fp1 + "|"));
         assertNull(info("lx" + fp2));
+
+        // a refresh that finds no stored rows (the last one deleted from the planners' chat list) empties the list
+        AppApplication.getDaoSession().getMessageInfoDao().deleteAll();
+        EventBus.getDefault().post(new MainEvent(1008));
+        waitFor(() -> list.getChildCount() == 0);
     }
 
     private static MessageInfo info(String fpAccount) {

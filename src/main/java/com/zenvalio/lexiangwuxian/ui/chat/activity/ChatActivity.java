@@ -169,7 +169,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter, ChatModel> impleme
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -67,7 +67,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
                             // makes the checked UnsupportedEncodingException need catching.
                             String text = new String(bt, Charset.forName("UTF-8").name());
                             helper.setText(R.id.item_chat_r_content_tv, text);
-                        } catch (UnsupportedEncodingException e){
+                        } catch (UnsupportedEncodingException | IllegalArgumentException e){
+                            // content that is not Base64 is shown as it came
+                            helper.setText(R.id.item_chat_r_content_tv, item.getContent());
                             e.printStackTrace();
                         }
                         break;
@@ -116,7 +118,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
                             byte[] bt = Base64.decode(base64, 0);
                             String text = new String(bt, Charset.forName("UTF-8").name());
                             helper.setText(R.id.item_chat_left_content_tv, text);
-                        } catch (UnsupportedEncodingException e){
+                        } catch (UnsupportedEncodingException | IllegalArgumentException e){
+                            helper.setText(R.id.item_chat_left_content_tv, item.getContent());
                             e.printStackTrace();
                         }
                         break;

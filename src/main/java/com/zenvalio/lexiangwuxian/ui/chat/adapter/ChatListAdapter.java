@@ -33,13 +33,16 @@ public class ChatListAdapter extends BaseQuickAdapter<MessageInfo, BaseViewHolde
     protected void convert(BaseViewHolder baseViewHolder, MessageInfo messageInfo) {
         baseViewHolder.setText(R.id.item_chat_name_tv, messageInfo.getUserName())
                 .setText(R.id.item_chat_time_tv, ChatTime.getNewChatTime(messageInfo.getInsertTime()));
-        // The newest content is always Base64-decoded as UTF-8, whatever the message type.
+        // The newest content is Base64-decoded as UTF-8 whatever the message type, or shown as it
+        // is when it is not Base64.
         try {
             String base64 = messageInfo.getNewestContent();
             byte[] bt = Base64.decode(base64, 0);
             String text = new String(bt, Charset.forName("UTF-8").name());
             baseViewHolder.setText(R.id.item_chat_content_tv, text);
-        } catch (UnsupportedEncodingException e){
+        } catch (UnsupportedEncodingException | IllegalArgumentException e){
+            // content that is not Base64 is shown as it came
+            baseViewHolder.setText(R.id.item_chat_content_tv, messageInfo.getNewestContent());
             e.printStackTrace();
         }
         ImageView itemIv = baseViewHolder.getView(R.id.item_chat_iv);

@@ -162,13 +162,14 @@ public class ChatListFragment extends BaseFragment{
      * 刷新数据
      */
     private void refreshData() {
-        // Cleared first, so an empty query leaves the adapter empty. setNewData is only called
-        // when rows exist.
+        // Cleared first, so an empty query leaves the adapter empty, and the list is told so.
+        // setNewData is only called when rows exist.
         chatListAdapter.getData().clear();
         mDatas = mDaoSession.getMessageInfoDao().queryBuilder().where(MessageInfoDao.Properties.MyAccount.eq(SPUtils.getInstance().getString(AppConstant.ACCOUNT)))
                 .orderDesc(MessageInfoDao.Properties.InsertTime).build().list();
         if (ObjectUtils.isEmpty(mDatas)) {
             emptyTv.setVisibility(View.VISIBLE);
+            chatListAdapter.notifyDataSetChanged();
         } else {
             emptyTv.setVisibility(View.GONE);
             // mDatas becomes the adapter's backing list, so the swipe delete's remove also changes

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Every subscription is handed to mRxManage so it is kept with the presenter's other
- * subscriptions; only a successful result reaches mView.
+ * subscriptions; a successful result reaches mView, and so does a failed send.
  */
 public class ChatPresenter extends ChatContract.Presenter{
     @Override
@@ -23,11 +23,10 @@ public class ChatPresenter extends ChatContract.Presenter{
                         mView.returnSendMessageResult(messageList);
                     }
 
-                    // A failed send produces no view callback, so the screen gets no result for
-                    // that attempt.
+                    // A failed send is reported to the view, which shows it.
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showErrorTip(message);
                     }
                 }));
     }
