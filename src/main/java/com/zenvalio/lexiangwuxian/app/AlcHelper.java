@@ -136,6 +136,9 @@ public class AlcHelper {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 ACTIVITY_SET.remove(activity);
+                if (currentActivity == activity) {
+                    currentActivity = null;
+                }
                 for (AlcCallback callback : ALC_CALL_BACK) {
                     callback.onCall("onActivityDestroyed", activity, null);
                 }

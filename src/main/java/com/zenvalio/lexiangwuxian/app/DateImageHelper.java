@@ -16,6 +16,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.zenvalio.lexiangwuxian.R;
+import com.zenvalio.lexiangwuxian.api.ApiConstants;
 import com.zenvalio.lexiangwuxian.ui.other.DateImageActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -90,7 +91,7 @@ public class DateImageHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "http://api.sample.example//image/dateImgByApp.do";
+        String url = ApiConstants.BASE_URL + ApiConstants.API_DATE_IMG_BY_APP;
         this.<String>getOkGo(url)
                 .tag(DateImageHelper.this)
                 .upJson(jsonObject.toString())
@@ -212,15 +213,16 @@ public class DateImageHelper {
             return;
         }
         String _id = jsonObject.optString("_id", "");
-        SPUtils.getInstance().put(_id, "true");
-        showDateImage(jsonObject);
+        if (showDateImage(jsonObject)) {
+            SPUtils.getInstance().put(_id, "true");
+        }
     }
 
-    private void showDateImage(final JSONObject jsonObject) {
+    private boolean showDateImage(final JSONObject jsonObject) {
         {
             final Activity currentActivity = AlcHelper.getInstance().getCurrentActivity();
             if (currentActivity == null) {
-                return;
+                return false;
             }
             currentActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -233,6 +235,7 @@ public class DateImageHelper {
                 }
             });
         }
+        return true;
     }
 
     public static void saveImageToGallery(Context context, Bitmap bitmap) {
@@ -243,11 +246,9 @@ public class DateImageHelper {
 
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

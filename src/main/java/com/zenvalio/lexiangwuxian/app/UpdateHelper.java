@@ -26,6 +26,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.zenvalio.lexiangwuxian.api.ApiConstants;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Progress;
@@ -114,7 +115,7 @@ public class UpdateHelper {
 
     private void getApiData() {
         // 更新地址
-    	String updateUrl = "http://app.lexiangwx.com//version/newestApk";
+    	String updateUrl = ApiConstants.BASE_URL + ApiConstants.API_NEWEST_APK;
     	getOkGo(updateUrl).tag(this).upJson("{}").execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
