@@ -8,11 +8,15 @@ import com.zenvalio.lexiangwuxian.ui.main.activity.MainActivity;
 import com.zenvalio.lexiangwuxian.ui.member.activity.MemberActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ReferralTest extends MemberTestBase {
 
@@ -59,11 +63,19 @@ public class ReferralTest extends MemberTestBase {
         waitFor(() -> text(main, R.id.frag_member_paying_count_tv).equals("1")
                 && text(main, R.id.frag_member_free_count_tv).equals("1"));
         click(main, R.id.frag_member_free_ll);
-        MemberActivity members = next(MemberActivity.class);
+        ActivityController<MemberActivity> controller = Robolectric.buildActivity(MemberActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MemberActivity members = controller.get();
         assertEquals(1, ((ViewPager) view(members, R.id.act_member_viewpager)).getCurrentItem());
         waitFor(() -> texts(page(members, 1)).contains("基础甲|注册时间："));
         waitFor(() -> texts(page(members, 0)).contains("星级乙|VIP到期时间："));
         assertTrue(!texts(page(members, 0)).contains("基础甲"));
+
+        // Rotated: the system rebuilds the tabs' fragments, which keep their types.
+        MemberActivity rotated = controller.recreate().get();
+        waitFor(() -> texts(page(rotated, 1)).contains("基础甲|注册时间："));
+        waitFor(() -> texts(page(rotated, 0)).contains("星级乙|VIP到期时间："));
+        assertTrue(!texts(page(rotated, 0)).contains("基础甲"));
     }
 
     @Test

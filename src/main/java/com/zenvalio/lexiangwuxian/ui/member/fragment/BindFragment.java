@@ -1,6 +1,7 @@
 package com.zenvalio.lexiangwuxian.ui.member.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -71,6 +72,9 @@ public class BindFragment extends BaseFragment<BindPresenter, BindModel> impleme
     @SuppressLint("ValidFragment")
     public BindFragment(String phone) {
         mPhone = phone;
+        Bundle args = new Bundle();
+        args.putString("phone", phone);
+        setArguments(args);
     }
 
     @Override
@@ -85,6 +89,7 @@ public class BindFragment extends BaseFragment<BindPresenter, BindModel> impleme
 
     @Override
     protected void initView() {
+        mPhone = getArguments().getString("phone");
         // All three flags start false until the list arrives.
         requestTPList();
     }

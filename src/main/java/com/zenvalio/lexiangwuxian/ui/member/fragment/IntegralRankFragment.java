@@ -1,6 +1,7 @@
 package com.zenvalio.lexiangwuxian.ui.member.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -76,22 +77,27 @@ public class IntegralRankFragment extends BaseFragment<IntegralRankPresenter, In
     private String mRank;
 
     /**
-     * With this constructor mAvatar, mName and mRank stay null, so initMyRank leaves the "my rank"
-     * views as laid out.
+     * The system recreates the fragment with this constructor; initView then reads mAvatar, mName
+     * and mRank back from the arguments.
      */
     public IntegralRankFragment() {
 
     }
 
     /**
-     * The values are kept only in fields, not in the fragment's arguments. A fragment recreated
-     * through the no-argument constructor shows none of them.
+     * The values are also kept in the fragment's arguments, so a fragment the system recreates
+     * through the no-argument constructor shows them too.
      */
     @SuppressLint("ValidFragment")
     public IntegralRankFragment(String avatar, String name, String rank) {
         mAvatar = avatar;
         mName = name;
         mRank = rank;
+        Bundle args = new Bundle();
+        args.putString("avatar", avatar);
+        args.putString("name", name);
+        args.putString("rank", rank);
+        setArguments(args);
     }
 
     @Override
@@ -101,6 +107,9 @@ public class IntegralRankFragment extends BaseFragment<IntegralRankPresenter, In
 
     @Override
     protected void initView() {
+        mAvatar = getArguments().getString("avatar");
+        mName = getArguments().getString("name");
+        mRank = getArguments().getString("rank");
         // The adapter starts with no rows. Rows arrive through returnIntegralRankList.
         adapter = new RankingAdapter(null);
         LinearLayoutManager llm = new LinearLayoutManager(getContext());

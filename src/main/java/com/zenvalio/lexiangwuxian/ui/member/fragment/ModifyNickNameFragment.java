@@ -1,6 +1,7 @@
 package com.zenvalio.lexiangwuxian.ui.member.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -30,19 +31,23 @@ public class ModifyNickNameFragment extends BaseFragment<ModifyNickNamePresenter
     private String mNewName;//需要修改的新昵称
 
     /**
-     * The no-argument constructor leaves mNickName null, so initView shows an empty field.
+     * The system recreates the fragment with this constructor; initView then reads mNickName back
+     * from the arguments.
      */
     public ModifyNickNameFragment() {
 
     }
 
     /**
-     * Lint's ValidFragment check is suppressed for this constructor. The name given here is held
-     * only in the field.
+     * Lint's ValidFragment check is suppressed for this constructor. The name given here is also
+     * kept in the arguments, which the system gives back when it recreates the fragment.
      */
     @SuppressLint("ValidFragment")
     public ModifyNickNameFragment(String name) {
         this.mNickName = name;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        setArguments(args);
     }
 
     @Override
@@ -58,6 +63,7 @@ public class ModifyNickNameFragment extends BaseFragment<ModifyNickNamePresenter
 
     @Override
     protected void initView() {
+        mNickName = getArguments().getString("name");
         // The name is prefilled only when non-empty. Setting the selection at its length puts the
         // cursor at the end.
         if (!StringUtils.isEmpty(mNickName)) {

@@ -1,6 +1,7 @@
 package com.zenvalio.lexiangwuxian.ui.member.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -47,6 +48,9 @@ public class ModifyPwdFragment extends BaseFragment<ModifyPasswordPresenter, Mod
     @SuppressLint("ValidFragment")
     public ModifyPwdFragment(String phone) {
         this.mPhone = phone;
+        Bundle args = new Bundle();
+        args.putString("phone", phone);
+        setArguments(args);
     }
 
     @Override
@@ -56,6 +60,7 @@ public class ModifyPwdFragment extends BaseFragment<ModifyPasswordPresenter, Mod
 
     @Override
     protected void initView() {
+        mPhone = getArguments().getString("phone");
         mConfirmTv.setEnabled(false);
         setEditTextListener();
     }

@@ -1,6 +1,7 @@
 package com.zenvalio.lexiangwuxian.ui.member.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,6 +38,9 @@ public class RefUserListFragment extends BaseFragment<RefUserPresenter, RefUserM
     @SuppressLint("ValidFragment")
     public RefUserListFragment(String type) {
         mType = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -51,6 +55,8 @@ public class RefUserListFragment extends BaseFragment<RefUserPresenter, RefUserM
 
     @Override
     protected void initView() {
+        // The type comes back from the arguments when the system recreates the fragment.
+        mType = getArguments().getString("type");
         refUserAdapter = new RefUserAdapter(null, mType);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
         mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

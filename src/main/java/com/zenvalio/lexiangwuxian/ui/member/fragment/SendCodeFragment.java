@@ -1,6 +1,7 @@
 package com.zenvalio.lexiangwuxian.ui.member.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,6 +48,9 @@ public class SendCodeFragment extends BaseFragment<UpdatePayPassPresenter, Updat
     @SuppressLint("ValidFragment")
     public SendCodeFragment(String phone) {
         mPhone = phone;
+        Bundle args = new Bundle();
+        args.putString("phone", phone);
+        setArguments(args);
     }
 
     @Override
@@ -61,6 +65,7 @@ public class SendCodeFragment extends BaseFragment<UpdatePayPassPresenter, Updat
 
     @Override
     protected void initView() {
+        mPhone = getArguments().getString("phone");
         mPhoneTv.setText("验证码将发送至 " + (mPhone == null ? "" : mPhone));
     }
 

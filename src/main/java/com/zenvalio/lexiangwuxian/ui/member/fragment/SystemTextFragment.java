@@ -1,6 +1,7 @@
 package com.zenvalio.lexiangwuxian.ui.member.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.os.Build;
 import android.text.Html;
 import android.widget.TextView;
@@ -36,6 +37,9 @@ public class SystemTextFragment extends BaseFragment<SystemTextPresenter, System
     @SuppressLint("ValidFragment")
     public SystemTextFragment(String type) {
         mType = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -50,6 +54,7 @@ public class SystemTextFragment extends BaseFragment<SystemTextPresenter, System
 
     @Override
     protected void initView() {
+        mType = getArguments().getString("type");
         ReqSystemText req = new ReqSystemText();
         req.type = mType;
         mPresenter.requestSystemText(req);
