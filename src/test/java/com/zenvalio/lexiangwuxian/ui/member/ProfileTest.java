@@ -15,6 +15,7 @@ import com.yuyh.library.imgsel.ImgSelActivity;
 import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.app.AppConstant;
 import com.zenvalio.lexiangwuxian.ui.login.activity.VerifyCaptchaActivity;
+import com.zenvalio.lexiangwuxian.ui.main.activity.MainActivity;
 import com.zenvalio.lexiangwuxian.ui.member.activity.UserInfoActivity;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +37,11 @@ public class ProfileTest extends MemberTestBase {
     public void profileEditsNicknameSexAndBirthday() {
         String phone = newUser("资料");
         backend.user(phone).p.addProperty("integral", 30);
+        backend.user(phone).p.remove("sex"); // never set, as for a new user
         UserInfoActivity info = profile(phone);
         assertEquals("当前积分", text(info, R.id.act_user_info_current_integral_tv1));
         assertEquals("30.0分", text(info, R.id.act_user_info_current_integral_tv2));
+        assertEquals("设置", text(info, R.id.act_user_info_sexual_tv));
         assertEquals("设置支付密码", text(info, R.id.act_ui_setting_paypass_tv));
 
         click(info, R.id.act_user_info_nickname_ll);
@@ -122,6 +126,21 @@ public class ProfileTest extends MemberTestBase {
         click(info, R.id.frag_modify_pwd_confirm_tv);
         waitForToast("修改成功");
         assertEquals("abcdef", backend.user(phone).password);
+    }
+
+    @Test
+    public void rowsWaitForTheProfile() {
+        String phone = newUser("未载入");
+        MainActivity main = memberTab(phone);
+        backend.loginToken(phone); // signed in elsewhere: the profile request fails
+        click(main, R.id.frag_member_edit_userinfo_rl);
+        UserInfoActivity info = next(UserInfoActivity.class);
+        click(info, R.id.aui_setting_login_pwd_ll);
+        click(info, R.id.aui_setting_pay_pwd_ll);
+        click(info, R.id.act_user_info_binding_ll);
+        assertNull(info.findViewById(R.id.frag_modify_pwd_confirm_tv));
+        assertNull(info.findViewById(R.id.frag_send_code_send_tv));
+        assertNull(info.findViewById(R.id.frag_binding_qq_tv));
     }
 
     @Test

@@ -223,12 +223,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
      * @param sex
      */
     private void setSexStatus(String sex) {
-        // The server values are "mal" and "fem". Any other value shows the "设置" prompt in the
-        // accent colour.
-        if (sex.equals("mal")) {
+        // The server values are "mal" and "fem". Any other value, or none, shows the "设置" prompt
+        // in the accent colour.
+        if ("mal".equals(sex)) {
             mSexualTv.setText("男");
             mSexualTv.setTextColor(Color.parseColor("#8e8e8e"));
-        } else if (sex.equals("fem")) {
+        } else if ("fem".equals(sex)) {
             mSexualTv.setText("女");
             mSexualTv.setTextColor(Color.parseColor("#8e8e8e"));
         } else {
@@ -343,19 +343,29 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
 
     @OnClick(R.id.aui_setting_login_pwd_ll)
     public void settingLoginPassword() {
-        // Needs mUserData, which is only set once returnUserData has run.
+        // Needs mUserData, which is only set once returnUserData has run; until then the row does
+        // nothing.
+        if (mUserData == null) {
+            return;
+        }
         FragmentUtils.add(getSupportFragmentManager(), new ModifyPwdFragment(mUserData.userInfo.phone), R.id
                 .act_user_info_root_ll, false, true);
     }
 
     @OnClick(R.id.aui_setting_pay_pwd_ll)
     public void settingPayPassword() {
+        if (mUserData == null) {
+            return;
+        }
         FragmentUtils.add(getSupportFragmentManager(), new SendCodeFragment(mUserData.userInfo.phone), R.id
                 .act_user_info_root_ll, false, true);
     }
 
     @OnClick(R.id.act_user_info_binding_ll)
     public void binding() {
+        if (mUserData == null) {
+            return;
+        }
         FragmentUtils.add(getSupportFragmentManager(), new BindFragment(mUserData.userInfo.phone), R.id
                 .act_user_info_root_ll, false, true);
     }

@@ -137,7 +137,7 @@ public class ModifyPwdByPhoneFragment extends BaseFragment {
     }
 
     /**
-     * Each trimmed password must have at least 6 characters, and the two must be equal. "abc123"
+     * Each trimmed password must have 6 to 16 characters, and the two must be equal. "abc123"
      * twice passes. "abc12" fails on length. " abc123" matches "abc123" because of the trim.
      */
     private boolean checkBeforeRequest() {
@@ -148,6 +148,11 @@ public class ModifyPwdByPhoneFragment extends BaseFragment {
         //新密码长度不能小于6位
         if (newPwd1.length() < 6 || newPwd2.length() < 6) {
             ToastUitl.showShort("新密码长度不能小于6位");
+            return false;
+        }
+        //新密码长度不能大于16位
+        if (newPwd1.length() > 16) {
+            ToastUitl.showShort("密码长度不能大于16位");
             return false;
         }
         //两次输入的新密码不一致

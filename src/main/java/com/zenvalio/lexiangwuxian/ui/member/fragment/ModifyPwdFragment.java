@@ -174,6 +174,9 @@ public class ModifyPwdFragment extends BaseFragment<ModifyPasswordPresenter, Mod
         if (newPwd1.length() < 6 || newPwd2.length() < 6) {
             ToastUitl.showShort("新密码长度不能小于6位");
             return false;
+        } else if (newPwd1.length() > 16) {
+            ToastUitl.showShort("密码长度不能大于16位");
+            return false;
         } else if (!newPwd1.equals(newPwd2)) {
             ToastUitl.showShort("输入的新密码不一致");
             return false;
