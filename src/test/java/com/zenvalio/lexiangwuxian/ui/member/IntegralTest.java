@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zenvalio.lexiangwuxian.R;
+import com.zenvalio.lexiangwuxian.api.Api;
 import com.zenvalio.lexiangwuxian.ui.main.activity.MainActivity;
 
 import org.junit.Test;
@@ -23,6 +24,21 @@ public class IntegralTest extends MemberTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(9);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(View.GONE, view(main, R.id.empty_tv).getVisibility());
+    }
+
+    @Test
+    public void aFullLastPageLeavesTheRecordsShown() throws Exception {
+        String phone = newUser("整页");
+        for (int i = 10; i < 20; i++) referred(phone, "整页" + i, i);
+        MainActivity main = memberTab(phone);
+        click(main, R.id.frag_member_promote_integral_ll);
+        RecyclerView list = view(main, R.id.frag_integral_list_rcv);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        int[] calm = {0}; // the next page, which holds no rows, has been answered
+        waitFor(() -> (Api.getOkHttpClient().dispatcher().runningCallsCount() == 0 ? ++calm[0] : (calm[0] = 0)) > 25);
+        assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(View.GONE, view(main, R.id.empty_tv).getVisibility());
     }
 

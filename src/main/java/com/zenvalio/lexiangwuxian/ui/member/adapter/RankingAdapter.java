@@ -58,16 +58,16 @@ public class RankingAdapter extends BaseQuickAdapter<RankInfo, BaseViewHolder> {
             @Override
             public void onClick(View v) {
 
-                // Flips item.isLike so the icon stays right after a rebind. The count is read from
-                // and written back to the displayed text, and likeCount is left unchanged.
+                // Flips item.isLike and steps item.likeCount, so the icon and the count stay right
+                // after a rebind.
                 if (item.isLike) { // 已点赞 - 点击之后取消点赞
                     item.isLike = false;
                     likeIv.setBackgroundResource(R.drawable.ic_unlike);
-                    likeTv.setText("" + (Integer.parseInt(likeTv.getText().toString()) - 1));
+                    likeTv.setText("" + --item.likeCount);
                 } else {
                     item.isLike = true;
                     likeIv.setBackgroundResource(R.drawable.ic_liked);
-                    likeTv.setText("" + (Integer.parseInt(likeTv.getText().toString()) + 1));
+                    likeTv.setText("" + ++item.likeCount);
 
                 }
             }

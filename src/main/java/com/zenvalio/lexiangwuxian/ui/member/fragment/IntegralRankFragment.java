@@ -215,13 +215,20 @@ public class IntegralRankFragment extends BaseFragment<IntegralRankPresenter, In
     public void returnIntegralRankList(List bean) {
         // The raw list is treated as RankInfo entries without a check.
         List<RankInfo> list = bean;
-        // Assumes at least three entries, in rank order, for the three podium slots.
-        initFirst(list.get(0));
-        initSecond(list.get(1));
-        initThird(list.get(2));
-        // The entries from index 3 on go to the list. With exactly three entries the list is
+        // The first three entries, in rank order, fill the podium slots; a slot with no entry
+        // keeps its layout.
+        if (list.size() > 0) {
+            initFirst(list.get(0));
+        }
+        if (list.size() > 1) {
+            initSecond(list.get(1));
+        }
+        if (list.size() > 2) {
+            initThird(list.get(2));
+        }
+        // The entries from index 3 on go to the list. With three entries or fewer the list is
         // empty.
-        List<RankInfo> list1 = list.subList(3, list.size());
+        List<RankInfo> list1 = list.subList(Math.min(3, list.size()), list.size());
         adapter.setNewData(list1);
     }
 

@@ -128,8 +128,9 @@ public class IntegralRecordFragment extends BaseFragment<IntegralRecordPresenter
                 adapter.addData(bean);
             }
             mEmptyTv.setVisibility(View.GONE);
-        } else {
-            // Any response with no rows shows the empty-state view with its background image.
+        } else if (adapter.getData().isEmpty()) {
+            // A response with no rows shows the empty-state view with its background image when
+            // no records are loaded yet.
             mEmptyTv.setVisibility(View.VISIBLE);
             mEmptyTv.setBackgroundResource(R.drawable.bg_integral_empty);
         }
