@@ -134,6 +134,10 @@ public class OkDownload {
         threadPool.addOnAllTaskEndListener(listener);
     }
 
+    public void removeOnAllTaskEndListener(XExecutor.OnAllTaskEndListener listener) {
+        threadPool.removeOnAllTaskEndListener(listener);
+    }
+
 
     private List<DownloadTask> snapshot() {
         synchronized (taskMap) {

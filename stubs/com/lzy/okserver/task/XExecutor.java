@@ -45,6 +45,10 @@ public class XExecutor extends ThreadPoolExecutor {
         listeners.add(listener);
     }
 
+    public void removeOnAllTaskEndListener(OnAllTaskEndListener listener) {
+        listeners.remove(listener);
+    }
+
 
     public interface OnAllTaskEndListener {
         void onAllTaskEnd();

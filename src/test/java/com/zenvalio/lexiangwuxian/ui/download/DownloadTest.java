@@ -204,7 +204,60 @@ public class DownloadTest extends AppTestBase {
         waitFor(() -> !texts(list(downloading)).contains(C5) && texts(list(downloading)).contains(C6));
     }
 
+    @Test
+    public void aTaskWithNoStoredCourseSavesNoOtherCourse() {
+        MainActivity main = loginAs(newUser("无记录"), "123456");
+        turnOnDownloadSwitch(main);
+        startHeld(main, "c5", C5);
+        DownloadingActivity downloading = startHeld(main, "c6", C6);
+        waitFor(() -> texts(list(downloading)).contains(C5));
+        AppApplication.getDaoSession().getDownloadCourseDao().delete(row(C6)); // its record is gone
+        click(downloading, R.id.tv_edit);
+        rowView(list(downloading), C5).findViewById(R.id.item_course_downloading_select_rl).performClick();
+        click(downloading, R.id.rl_done);
+        waitFor(() -> list(downloading).getChildCount() == 1); // a holder that showed C5 now shows C6
+        click(downloading, R.id.tv_edit);
+        ShadowToast.reset();
+        backend.videoGate.countDown();
+        waitForToast("所有下载任务已结束");
+        assertTrue(new File(AppConstant.DOWNLOAD_FOLDER + C6).length() > 0);
+        for (DownloadCourse c : AppApplication.getDaoSession().getDownloadCourseDao().loadAll()) {
+            assertEquals(null, c.getTitle());
+        }
+    }
+
+    @Test
+    public void aDownloadingScreenLeftIsToldNoMore() {
+        MainActivity main = loginAs(newUser("离开"), "123456");
+        turnOnDownloadSwitch(main);
+        ActivityController<DownloadingActivity> left = Robolectric.buildActivity(DownloadingActivity.class,
+                new Intent(main, DownloadingActivity.class)).setup();
+        click(left.get(), R.id.back_iv);
+        next(MyDownloadListActivity.class);
+        left.pause().stop().destroy();
+        startHeld(main, "c5", C5);
+        ShadowToast.reset();
+        backend.videoGate.countDown();
+        waitForToast("所有下载任务已结束");
+        assertEquals(1, ShadowToast.shownToastCount()); // from the screen still open
+    }
+
     // ---------------------------------------------------------------- job 4: my downloads
+
+    @Test
+    public void myDownloadsCountsFourRunningOnes() {
+        MainActivity main = loginAs(newUser("四个"), "123456");
+        turnOnDownloadSwitch(main);
+        startHeld(main, "c5", C5);
+        startHeld(main, "c6", C6);
+        ColumnDetailActivity column = openColumn(main).get();
+        click(column, R.id.rl_select);
+        click(column, R.id.rl_done);
+        waitForNext(DownloadingActivity.class);
+        MyDownloadListActivity mine = openMyDownloads(main);
+        assertEquals("4", text(mine, R.id.act_my_download_downloading_count_tv));
+        assertEquals(View.VISIBLE, view(mine, R.id.act_my_download_downloading_count_tv).getVisibility());
+    }
 
     @Test
     public void myDownloadsListsThisAccountsColumnsAndCoursesAndPlaysThem() {

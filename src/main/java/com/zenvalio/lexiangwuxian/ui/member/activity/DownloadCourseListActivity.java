@@ -66,7 +66,7 @@ public class DownloadCourseListActivity extends BaseActivity {
         mEditTv.setVisibility(View.GONE);
         mDaoSession = AppApplication.getDaoSession();
         // These player settings are static and shared by every screen. onPause sets fullscreen
-        // back to sensor.
+        // back to sensor and onResume to landscape again.
         JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;      // landscape
         JZVideoPlayer.NORMAL_ORIENTATION = 1;          // portrait
         mColumnId = getIntent().getStringExtra(AppConstant.COLUMN_ID);
@@ -128,6 +128,13 @@ public class DownloadCourseListActivity extends BaseActivity {
             return;
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Fullscreen goes back to landscape, which onPause set to sensor.
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;      // landscape
     }
 
     @Override

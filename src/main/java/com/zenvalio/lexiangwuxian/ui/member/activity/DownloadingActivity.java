@@ -86,7 +86,7 @@ public class DownloadingActivity extends BaseActivity implements XExecutor.OnAll
         recyclerView.setAdapter(mCourseAdapter);
 
         // Registers with the shared OkDownload instance so that onAllTaskEnd reaches this
-        // activity.
+        // activity, until onDestroy removes it.
         okDownload.addOnAllTaskEndListener(this);
         mCourseAdapter.setSelectClickListener(new DownloadingCourseAdapter.SelectClickListener() {
             @Override
@@ -106,6 +106,12 @@ public class DownloadingActivity extends BaseActivity implements XExecutor.OnAll
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        okDownload.removeOnAllTaskEndListener(this);
+    }
 
     @Override
     public void initPresenter() {

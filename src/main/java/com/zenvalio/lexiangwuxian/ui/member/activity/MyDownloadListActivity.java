@@ -96,11 +96,13 @@ public class MyDownloadListActivity extends BaseActivity {
 
     /**
      * Reloads both lists each time the screen returns, so deletions or finished downloads from
-     * other screens show up. Adapters and recycler views are reused, not recreated.
+     * other screens show up. Adapters and recycler views are reused, not recreated. Fullscreen
+     * goes back to landscape, which onPause set to sensor.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         initColumn();
         initCourse();
     }
@@ -135,7 +137,7 @@ public class MyDownloadListActivity extends BaseActivity {
     public void initView() {
         mDaoSession = AppApplication.getDaoSession();
         // These player orientation fields are static and shared by every player in the app;
-        // onPause sets fullscreen back to sensor-driven.
+        // onPause sets fullscreen back to sensor-driven and onResume to landscape again.
         JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;//设置成横屏
         JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         // Rows belonging to this user carry the account string inside their column id or tag, and

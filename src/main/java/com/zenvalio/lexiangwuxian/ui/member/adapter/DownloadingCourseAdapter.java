@@ -186,13 +186,14 @@ public class DownloadingCourseAdapter extends RecyclerView.Adapter<DownloadingCo
 
         public void bind() {
             Progress progress = task.progress;
-            // Looks up the stored course by download tag. With no match, course keeps its previous
-            // value and the title and icon keep whatever the recycled view showed.
+            // Looks up the stored course by download tag. With no match, course starts empty as in
+            // a new holder, so a recycled holder never saves the course of its earlier task.
             List<DownloadCourse> list = mDaoSession.getDownloadCourseDao().queryBuilder().where(DownloadCourseDao.Properties.Tag.eq(progress.tag)).build().list();
             if (ObjectUtils.isEmpty(list)) {
-                return;
+                course = new DownloadCourse();
+            } else {
+                course = list.get(0);
             }
-            course = list.get(0);
 
             if (isEditing) {
                 selectRl.setVisibility(View.VISIBLE);
