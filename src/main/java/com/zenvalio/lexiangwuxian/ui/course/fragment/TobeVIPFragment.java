@@ -296,7 +296,7 @@ public class TobeVIPFragment extends BaseFragment<TobeVIPPresenter, TobeVIPModel
                 req.prepayId = data.prepay_id;
                 req.packageValue = "Sign=WXPay";
                 req.nonceStr = data.nonce_str;
-                req.timeStamp = "" + TimeUtils.getNowMills();
+                req.timeStamp = "" + TimeUtils.getNowMills() / 1000;
                 req.sign = WXSign.getWxSign(req);
                 iwxapi.sendReq(req);
             }

@@ -27,12 +27,14 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<RechargeRecordInfo, 
         helper.setText(R.id.item_record_order_number_tv, "订单号: " + item.sysId)
                 .setText(R.id.item_record_date_tv, "" + TimeUtils.millis2String(item.insertTime))
                 .setText(R.id.item_record_detail_tv, "+ " + numberFormat.format(item.updValue / 100d) + "元");
-        // Only "zfb" and "wx" set the pay-type text. Any other value leaves the view with whatever
-        // the recycled row last held.
+        // Only "zfb" and "wx" set the pay-type text. Any other value clears it, so a recycled row
+        // does not keep the previous record's type.
         if (item.recType.equals("zfb")) {
             helper.setText(R.id.item_record_pay_type_tv, "支付类型：支付宝");
         } else if (item.recType.equals("wx")) {
             helper.setText(R.id.item_record_pay_type_tv, "支付类型：微信");
+        } else {
+            helper.setText(R.id.item_record_pay_type_tv, "");
         }
     }
 }

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,6 +21,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvalio.common.base.BaseFragment;
 import com.zenvalio.common.commonutils.MoneyUtil;
+import com.zenvalio.common.commonutils.ToastUitl;
 import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.bean.AuthResult;
 import com.zenvalio.lexiangwuxian.bean.PayResult;
@@ -76,9 +76,9 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        Toast.makeText(getContext(), "支付成功", Toast.LENGTH_SHORT).show();
+                        ToastUitl.showShort("支付成功");
                     } else {
-                        Toast.makeText(getContext(), "支付失败", Toast.LENGTH_SHORT).show();
+                        ToastUitl.showShort("支付失败");
                     }
                     break;
                 }
@@ -90,13 +90,11 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
                     // 为“200”则代表授权成功
                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(),
                             "200")) {
-                        Toast.makeText(getContext(), "授权成功\n" + String.format("authCode:%s", authResult.getAuthCode()),
-                                Toast.LENGTH_SHORT).show();
+                        ToastUitl.showShort("授权成功\n" + String.format("authCode:%s", authResult.getAuthCode()));
 
                     } else {
                         // 其他状态值则为授权失败
-                        Toast.makeText(getContext(), "授权失败" + String.format("authCode:%s", authResult.getAuthCode()),
-                                Toast.LENGTH_SHORT).show();
+                        ToastUitl.showShort("授权失败" + String.format("authCode:%s", authResult.getAuthCode()));
 
                     }
                     break;
@@ -311,7 +309,7 @@ public class RechargeFragment extends BaseFragment<RechargePresenter, RechargeMo
                 request.prepayId = data.prepay_id;
                 request.packageValue = "Sign=WXPay";
                 request.nonceStr = data.nonce_str;
-                request.timeStamp = "" + TimeUtils.getNowMills();
+                request.timeStamp = "" + TimeUtils.getNowMills() / 1000;
                 String wxSign = WXSign.getWxSign(request);//客户端计算微信签名
                 request.sign = wxSign;
                 iwxapi.sendReq(request);//发送调起微信的请求
