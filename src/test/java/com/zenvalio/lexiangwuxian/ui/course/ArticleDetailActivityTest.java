@@ -20,6 +20,7 @@ import com.zenvalio.lexiangwuxian.ui.course.activity.FPActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,6 +30,8 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 
 /** Reading an article opened from the planners' area: its body, praise, follow and share. */
 public class ArticleDetailActivityTest extends AppTestBase {
@@ -104,6 +107,19 @@ public class ArticleDetailActivityTest extends AppTestBase {
         waitForToast("已复制到粘贴板");
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, cm.getText().toString());
+    }
+
+    @Test
+    public void shareAndCopyWaitForTheArticle() {
+        ArticleDetailActivity.startAction(loginAs(newUser("早分享"), "123456"), "none");
+        ArticleDetailActivity a = settled(waitForNext(ArticleDetailActivity.class));
+        OnekeyShare shared = OnekeyShare.lastShared;
+        click(a, R.id.frag_ad_share_tv);
+        click(a, R.id.frag_ad_wx_ll);
+        click(a, R.id.frag_ad_link_ll);
+        click(a, R.id.frag_ad_share_qq_ll);
+        assertSame(shared, OnekeyShare.lastShared);
+        assertNotEquals("已复制到粘贴板", ShadowToast.getTextOfLatestToast());
     }
 
     /** From the main screen: the planners' area, then the article's row in "all articles". */

@@ -39,6 +39,12 @@ public class ConversationActivityTest extends AppTestBase {
         back(a, R.id.act_conversation_list_toolbar);
     }
 
+    @Test
+    public void startActionOpensWithoutUri() {
+        ConversationActivity.startAction(RuntimeEnvironment.getApplication());
+        back(next(ConversationActivity.class), R.id.act_conversation_toolbar);
+    }
+
     /** The uri's intent resolves, through the manifest, to this screen. */
     private static Intent resolve(String uri, Class<?> screen) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.yuyh.library.imgsel.ImgSelActivity;
 import com.zenvalio.lexiangwuxian.AppTestBase;
 import com.zenvalio.lexiangwuxian.R;
+import com.zenvalio.lexiangwuxian.api.Api;
 import com.zenvalio.lexiangwuxian.app.AppConstant;
 import com.zenvalio.lexiangwuxian.ui.chat.activity.ChatActivity;
 import com.zenvalio.lexiangwuxian.ui.course.activity.FPInfoActivity;
@@ -24,6 +25,7 @@ import com.zenvalio.lexiangwuxian.ui.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +34,7 @@ import static com.zenvalio.lexiangwuxian.ui.course.ArticleDetailActivityTest.loa
 import static com.zenvalio.lexiangwuxian.ui.course.ArticleDetailActivityTest.settled;
 import static com.zenvalio.lexiangwuxian.ui.course.ArticleDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +90,41 @@ public class PlannerTest extends AppTestBase {
         waitFor(() -> "新理财师".equals(text(info, R.id.act_fp_info_name_tv)));
         assertEquals("暂无简介", text(info, R.id.act_fp_info_desc_tv));
         assertEquals("0", text(info, R.id.act_fp_info_article_count_tv));
+    }
+
+    @Test
+    public void consultWaitsForTheProfile() {
+        FPInfoActivity.startAction(loginAs(newUser("先咨询"), "123456"), "lx00000000000");
+        click(settled(waitForNext(FPInfoActivity.class)), R.id.act_fp_info_consult_tv);
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(ChatActivity.class.getName(), i.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void ownIntroductionShowsMarkupAsText() {
+        String phone = newPlanner("标记");
+        backend.user(phone).p.addProperty("des", "<img src='a.png'>收益<5%");
+        FPSelfActivity self = ownPage(phone);
+        assertTrue(text(self, R.id.act_fp_info_desc_tv).startsWith("<img src='a.png'>收益<5%\t"));
+        FPInfoActivity.startAction(self, "lx" + phone);
+        FPInfoActivity info = waitForNext(FPInfoActivity.class);
+        waitFor(() -> text(info, R.id.act_fp_info_desc_tv).startsWith("<img src='a.png'>收益<5%\t"));
+    }
+
+    @Test
+    public void introductionNotSavedWhenTheRequestFails() {
+        FPSelfActivity self = settled(ownPage(newPlanner("断线")));
+        click(self, R.id.act_fp_info_desc_tv);
+        View editor = self.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        ((TextView) editor.findViewById(R.id.frag_fi_edit_et)).setText("专注养老规划");
+        synchronized (backend) { // the backend answers nothing while the connection drops
+            editor.findViewById(R.id.frag_fi_save_tv).performClick();
+            waitFor(() -> Api.getOkHttpClient().dispatcher().runningCallsCount() > 0);
+            Api.getOkHttpClient().dispatcher().cancelAll();
+        }
+        waitForToast("修改失败");
+        assertTrue(editor.isAttachedToWindow());
     }
 
     @Test

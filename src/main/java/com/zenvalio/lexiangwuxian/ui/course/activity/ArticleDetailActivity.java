@@ -251,10 +251,14 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter, 
 
     /**
      * Every option except close opens a share and then hides the panel; the link option copies
-     * mShareLink to the clipboard instead.
+     * mShareLink to the clipboard instead. Until the article and its link have arrived only close
+     * does anything.
      */
     @OnClick({R.id.frag_ad_close_tv,R.id.frag_ad_wx_ll,R.id.frag_ad_friends_ll,R.id.frag_ad_qq_ll,R.id.frag_ad_link_ll})
     public void share(View v){
+        if (v.getId() != R.id.frag_ad_close_tv && (mArticleDetail == null || mShareLink == null)) {
+            return;
+        }
         switch (v.getId()){
             case R.id.frag_ad_close_tv:
                 mShareRl.setVisibility(View.GONE);
@@ -290,6 +294,9 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter, 
      */
     @OnClick({R.id.frag_ad_share_wx_ll, R.id.frag_ad_share_friend_ll, R.id.frag_ad_share_qq_ll})
     public void shareQQ(View v) {
+        if (mArticleDetail == null || mShareLink == null) {
+            return;
+        }
         switch (v.getId()){
             case R.id.frag_ad_share_wx_ll:
                 Log.d("ArticleShare","http://app.courses.example/" + mArticleDetail.imgUrl);

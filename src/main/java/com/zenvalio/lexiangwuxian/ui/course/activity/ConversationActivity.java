@@ -12,7 +12,8 @@ import com.zenvalio.common.base.BaseActivity;
 import com.zenvalio.lexiangwuxian.R;
 
 /**
- * The title text is read from the "title" query parameter of the launching intent's data URI.
+ * The title text is read from the "title" query parameter of the launching intent's data URI, if it
+ * has one.
  */
 public class ConversationActivity extends BaseActivity {
     @BindView(R.id.act_conversation_title_tv)
@@ -49,7 +50,8 @@ public class ConversationActivity extends BaseActivity {
                 finish();
             }
         });
-        title = getIntent().getData().getQueryParameter("title");
+        // startAction's intent has no data URI, and then the title stays empty.
+        title = getIntent().getData() == null ? null : getIntent().getData().getQueryParameter("title");
         mTitleTv.setText(title);
     }
 

@@ -229,9 +229,9 @@ public class FPInfoActivity extends BaseActivity<FPInfoPresenter, FPInfoModel> i
             mDescTv.setTextColor(Color.parseColor("#000000"));
         }
         if (isMySelf){
-            // Your own description is parsed as HTML with an icon tag appended, so markup
-            // characters in des are interpreted rather than shown.
-            mDescTv.setText(Html.fromHtml(descString(des),getImageGetterInstance(),null));
+            // Your own description is escaped and parsed as HTML with an icon tag appended, so
+            // markup characters in des are shown as typed.
+            mDescTv.setText(Html.fromHtml(descString(Html.escapeHtml(des)),getImageGetterInstance(),null));
         }else {
             mDescTv.setText(des);//简介
         }
@@ -259,7 +259,10 @@ public class FPInfoActivity extends BaseActivity<FPInfoPresenter, FPInfoModel> i
 
     @OnClick(R.id.act_fp_info_consult_tv)
     public void clickConsult(){
-        // Relies on mFPInfo having been set by returnFPInfo; until then it is null.
+        // Waits for the profile: until returnFPInfo has set mFPInfo, a tap does nothing.
+        if (mFPInfo == null) {
+            return;
+        }
         ChatActivity.startAction(mContext,mAccount,mFPInfo.realName,mFPInfo.headImg);
     }
 
@@ -356,7 +359,7 @@ public class FPInfoActivity extends BaseActivity<FPInfoPresenter, FPInfoModel> i
     private String descString(String des){
         // The src value must be an integer resource id, because the image getter parses it with
         // Integer.parseInt.
-        return des+"\t<img src='2131230926'/>";
+        return des+"\t<img src='" + R.drawable.ic_edit_intro + "'/>";
     }
 
     public Html.ImageGetter getImageGetterInstance() {

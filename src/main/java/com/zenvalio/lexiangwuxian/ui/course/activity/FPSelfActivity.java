@@ -214,7 +214,8 @@ public class FPSelfActivity extends BaseActivity<FPInfoPresenter, FPInfoModel> i
             mDes = "暂无简介";
             mDescTv.setTextColor(Color.parseColor("#8E8E8E"));
         }
-        mDescTv.setText(Html.fromHtml(descString(mDes), getImageGetterInstance(), null));
+        // Escaped first, so markup characters in the description are shown as typed.
+        mDescTv.setText(Html.fromHtml(descString(Html.escapeHtml(mDes)), getImageGetterInstance(), null));
     }
 
     /**
@@ -326,7 +327,7 @@ public class FPSelfActivity extends BaseActivity<FPInfoPresenter, FPInfoModel> i
      * getImageGetterInstance turns back into a drawable.
      */
     private String descString(String des) {
-        return des + "\t<img src='2131230926'/>";
+        return des + "\t<img src='" + R.drawable.ic_edit_intro + "'/>";
     }
 
     public Html.ImageGetter getImageGetterInstance() {

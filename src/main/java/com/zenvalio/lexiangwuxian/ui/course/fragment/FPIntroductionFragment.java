@@ -126,7 +126,7 @@ public class FPIntroductionFragment extends BaseFragment<UpdateIntroPresenter, U
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort("修改失败");
     }
 
     @Override

@@ -17,10 +17,10 @@ public class UpdateIntroPresenter extends UpdateIntroContract.Presenter {
                         mView.returnUpdateData(s);
                     }
 
-                    // On failure mView gets no callback, so the screen gets no sign that the
-                    // update was not saved.
+                    // A failed request reaches the view too, which tells the user it was not saved.
                     @Override
                     protected void _onError(String message) {
+                        mView.showErrorTip(message);
                     }
                 }));
     }
