@@ -17,7 +17,9 @@ import com.zenvalio.lexiangwuxian.ui.course.activity.FPActivity;
 import com.zenvalio.lexiangwuxian.ui.course.activity.FPTabActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -25,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +107,20 @@ public class FPActivityTest extends AppTestBase {
         assertTrue(texts(column), texts(column).startsWith("养老规划从何时开始|李规划|"));
         assertTrue(texts(column).contains("2024年家庭资产配置思路|王理财|"));
         assertTrue(!texts(column).contains("重疾险怎么选") && !texts(column).contains("记账一年"));
+    }
+
+    @Test
+    public void recreatedColumnTabKeepsItsColumn() {
+        click(loginAs(newUser("旋转"), "123456"), R.id.LCSZQ);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<FPActivity> c = Robolectric.buildActivity(FPActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        String tag = "android:switcher:" + R.id.act_fp_viewpager + ":2"; // FragmentPagerAdapter's name for page 2
+        waitFor(() -> c.get().getSupportFragmentManager().findFragmentByTag(tag) != null);
+        c.recreate();
+        waitFor(() -> c.get().getSupportFragmentManager().findFragmentByTag(tag).getView() != null
+                && texts(c.get().getSupportFragmentManager().findFragmentByTag(tag).getView()).contains("养老规划从何时开始"));
+        assertFalse(texts(c.get().getSupportFragmentManager().findFragmentByTag(tag).getView()).contains("重疾险怎么选"));
     }
 
     private static View pageView(FPActivity fp, int position) {

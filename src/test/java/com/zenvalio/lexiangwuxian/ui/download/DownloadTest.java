@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lzy.okserver.OkDownload;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import cn.jzvd.JZVideoPlayerManager;
 
@@ -158,6 +160,32 @@ public class DownloadTest extends AppTestBase {
         controller.pause().stop().restart().start().resume();
         click(column, R.id.rl_done);
         waitForToast("请选择要下载的视频");
+    }
+
+    @Test
+    public void selectAllSkipsDownloadedCoursesNotOnScreen() {
+        ActivityController<ColumnDetailActivity> controller = openColumn(loginAs(newUser("全选"), "123456"));
+        ColumnDetailActivity column = controller.get();
+        rowView(view(column, R.id.frag_dlc_rv), C1).performClick();
+        downloadFromColumn(column, C1);
+        RecyclerView list = view(column, R.id.frag_dlc_rv);
+        list.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1)); // a longer column
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the next frame lays the list out
+        assertEquals(1, list.getChildCount()); // C1, the second row, is not on screen
+        click(column, R.id.rl_select);
+        backend.videoGate = new CountDownLatch(1);
+        click(column, R.id.rl_done);
+        confirm();
+        assertEquals(1, row(C1).getIsDownload()); // not queued again
+    }
+
+    @Test
+    public void recreatedColumnDownloadScreenKeepsWorking() {
+        ActivityController<ColumnDetailActivity> controller = openColumn(loginAs(newUser("重建"), "123456"));
+        controller.recreate();
+        click(controller.get(), R.id.rl_select);
+        assertEquals("已选择0条", text(controller.get(), R.id.tv_content));
     }
 
     // ---------------------------------------------------------------- job 3: in progress

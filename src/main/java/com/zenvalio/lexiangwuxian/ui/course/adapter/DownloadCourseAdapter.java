@@ -54,11 +54,14 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
     refreshDB();
   }
 
-  //所有课程重置为未选中
+  //所有课程重置为未选中，已下载的课程为 2（不论其行是否已显示）
   public void initMap() {
     mMap.clear();
     for (int i = 0; i < mData.size(); i++) {
       mMap.put(mData.get(i)._id, 0);
+    }
+    for (DownloadCourse course : courseDBData) {
+      if (mMap.containsKey(course.getCourseId())) mMap.put(course.getCourseId(), 2);
     }
   }
 
@@ -134,8 +137,8 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
     if (mMap.get(id) != null && mMap.get(id).equals(0)) {//更新选中状态
       mSelectedNum++;
       mMap.put(id, 1);
-      // isSelectedAll is set only when the selected count equals the full list size.
-      if (mSelectedNum == mData.size()) {
+      // isSelectedAll is set once every course not yet downloaded is selected.
+      if (mSelectedNum == mData.size() - mDoloadedCount) {
         isSelectedAll = true;
       }
     } else if (mMap.get(id) != null && mMap.get(id).equals(1)) {//取消选中状态

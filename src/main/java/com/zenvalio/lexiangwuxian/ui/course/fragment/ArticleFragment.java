@@ -1,6 +1,7 @@
 package com.zenvalio.lexiangwuxian.ui.course.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -30,12 +31,15 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleModel
     }
 
     /**
-     * The system recreates fragments through the no-argument constructor. A recreated instance
-     * therefore has a null mColumnId.
+     * The system recreates fragments through the no-argument constructor, so the id is kept in the
+     * arguments too, which a recreated instance gets back.
      */
     @SuppressLint("ValidFragment")
     public ArticleFragment(String id) {
         mColumnId = id;
+        Bundle args = new Bundle();
+        args.putString("columnId", id);
+        setArguments(args);
     }
 
     @Override
@@ -70,7 +74,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleModel
         ReqArticleList req = new ReqArticleList();
         req.page = 1;
         req.limit = 15;
-        req.columnId = mColumnId;
+        req.columnId = getArguments() == null ? mColumnId : getArguments().getString("columnId");
         req.account = "all";
         mPresenter.requestArticleList(req);
     }

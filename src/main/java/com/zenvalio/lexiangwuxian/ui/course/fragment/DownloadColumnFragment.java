@@ -42,6 +42,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okserver.OkDownload;
 import com.mylhyl.circledialog.CircleDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -74,7 +75,7 @@ public class DownloadColumnFragment extends BaseFragment<CourseDetailPresenter, 
     private String mColumnID;
     private String mColumnTitle;
     private String mColumnImg;
-    private List<CourseSummary> mData;
+    private List<CourseSummary> mData = new ArrayList<>();
     private DownloadCourseAdapter mAdapter;
 
     /**
@@ -90,7 +91,7 @@ public class DownloadColumnFragment extends BaseFragment<CourseDetailPresenter, 
 
     /**
      * The arguments go into fields rather than a Bundle, hence the lint suppression. An instance
-     * rebuilt through the empty constructor has all four fields null.
+     * rebuilt through the empty constructor has null strings and an empty course list.
      */
     @SuppressLint("ValidFragment")
     public DownloadColumnFragment(String columnID, String columnTitle, String columnImg, List<CourseSummary> data) {
@@ -179,8 +180,8 @@ public class DownloadColumnFragment extends BaseFragment<CourseDetailPresenter, 
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(getActivity(),
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_STORAGE);
+            // Asked through the fragment, so the answer comes back to onRequestPermissionsResult here.
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_STORAGE);
         }
     }
 
