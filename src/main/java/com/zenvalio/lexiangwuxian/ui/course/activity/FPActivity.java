@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zenvalio.common.base.BaseActivity;
+import com.zenvalio.common.commonutils.ToastUitl;
 import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.ui.course.bean.FPTab;
@@ -139,7 +140,7 @@ public class FPActivity extends BaseActivity<FPPresenter, FPModel> implements FP
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 
     @Override

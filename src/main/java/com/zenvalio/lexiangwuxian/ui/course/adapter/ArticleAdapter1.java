@@ -46,6 +46,9 @@ public class ArticleAdapter1 extends BaseQuickAdapter<Article, BaseViewHolder> {
       // The last row gets 12dp left and 10dp right padding and no vertical padding. dp2px scales
       // these values by screen density.
       root.setPadding(ConvertUtils.dp2px(12), 0, ConvertUtils.dp2px(10), 0);
+    } else {
+      // A reused view gets back the layout's padding: 12dp left only.
+      root.setPadding(ConvertUtils.dp2px(12), 0, 0, 0);
     }
   }
 }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.zenvalio.common.base.BaseFragment;
+import com.zenvalio.common.commonutils.ToastUitl;
 import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.eventbus.MainEvent;
@@ -135,6 +136,6 @@ public class AttendFPUserListFragment extends BaseFragment<FPUserListPresenter, 
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 }

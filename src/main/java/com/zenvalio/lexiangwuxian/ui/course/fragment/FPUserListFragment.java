@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.zenvalio.common.base.BaseFragment;
+import com.zenvalio.common.commonutils.ToastUitl;
 import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.ui.course.adapter.FPAdapter;
@@ -71,7 +72,7 @@ public class FPUserListFragment extends BaseFragment<FPUserListPresenter, FPUser
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class FPPresenter extends FPContract.Presenter {
                         mView.returnFPTabs(list);
                     }
 
-                    // A failed load leaves mView without tabs, because no error callback is made.
                     @Override
                     protected void _onError(String message) {
+                        mView.showErrorTip(message);
                     }
                 }));
     }

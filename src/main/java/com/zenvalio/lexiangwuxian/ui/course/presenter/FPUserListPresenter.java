@@ -24,6 +24,7 @@ public class FPUserListPresenter extends FPUserListContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
+                        mView.showErrorTip(message);
                     }
                 }));
     }
