@@ -222,5 +222,8 @@ public class CourseTest extends AppTestBase {
         waitFor(() -> rows(c, R.id.act_search_course_rcv) > 0);
         assertEquals(2, rows(c, R.id.act_search_course_rcv)); // only the free ones, not 第一课
         assertTrue(screen(c).contains("|免费体验：理财的意义|") && screen(c).contains("|免费体验：复利的力量|"));
+        search(c, "没有的");
+        waitFor(() -> view(c, R.id.empty_tv).getVisibility() == View.VISIBLE);
+        assertFalse(screen(c).contains("免费体验"));
     }
 }
