@@ -51,6 +51,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleModel
     protected void initView() {
         // The request is sent before any adapter exists. The RecyclerView gets its adapter only
         // when a non-empty result arrives.
+        mColumnId = getArguments().getString("columnId");
         requestArticleList();
     }
 
@@ -74,7 +75,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleModel
         ReqArticleList req = new ReqArticleList();
         req.page = 1;
         req.limit = 15;
-        req.columnId = getArguments() == null ? mColumnId : getArguments().getString("columnId");
+        req.columnId = mColumnId;
         req.account = "all";
         mPresenter.requestArticleList(req);
     }
