@@ -36,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class Api {
     public OkHttpClient okHttpClient;
     public Retrofit retrofit;
-    public ApiService movieService;
+    public ApiService apiService;
     /**
      * Keyed by HostType constants. TYPE_COUNT only sets the initial capacity, and SparseArray
      * grows past it.
@@ -101,7 +101,7 @@ public class Api {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(ApiConstants.getHost(hostType))
                 .build();
-        movieService = retrofit.create(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
 
     }
 
@@ -112,7 +112,7 @@ public class Api {
             sRetrofitManager.put(hostType, retrofitManager);
         }
 
-        return retrofitManager.movieService;
+        return retrofitManager.apiService;
     }
 
     /**
