@@ -67,7 +67,7 @@ public class DateImageHelper {
         }
     }
 
-    private <T> PostRequest<T> getOkGo(String ur) {
+    private <T> PostRequest<T> getOkGo(String url) {
         String versionName = null;
         try {
             versionName = application.getPackageManager().getPackageInfo(
@@ -75,7 +75,7 @@ public class DateImageHelper {
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
-        return OkGo.<T>post(ur)
+        return OkGo.<T>post(url)
                 .headers("Content-Type", "application/json;charset=utf-8")
                 .headers("token-value", SPUtils.getInstance().getString(AppConstant.TOKEN))
                 .headers("clientType", "android")
@@ -160,11 +160,11 @@ public class DateImageHelper {
         }
         if (holidayJsonArray != null && holidayJsonArray.length() > 0) {
             try {
-                long l = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 for (int i = 0; i < holidayJsonArray.length(); i++) {
                     JSONObject jsonObjectItem = holidayJsonArray.getJSONObject(i);
                     long showTime = jsonObjectItem.optLong("showTime", 0);
-                    if (showTime < l) {
+                    if (showTime < now) {
                         return false;
                     }
                 }
@@ -179,11 +179,11 @@ public class DateImageHelper {
 
     private JSONObject getWhenHolidayDateImage(JSONArray holidayJsonArray) {
         try {
-            long l = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             for (int i = 0; i < holidayJsonArray.length(); i++) {
                 JSONObject jsonObject = holidayJsonArray.getJSONObject(i);
                 long showTime = jsonObject.optLong("showTime", 0);
-                if (showTime < l) {
+                if (showTime < now) {
                     return jsonObject;
                 }
             }
@@ -228,8 +228,7 @@ public class DateImageHelper {
                 @Override
                 public void run() {
                     Intent intent = new Intent(currentActivity, DateImageActivity.class);
-                    String str = jsonObject.toString();
-                    intent.putExtra("JSON_OBJECT", str);
+                    intent.putExtra("JSON_OBJECT", jsonObject.toString());
                     currentActivity.startActivity(intent);
                     currentActivity.overridePendingTransition(R.anim.activity_open, 0);
                 }
