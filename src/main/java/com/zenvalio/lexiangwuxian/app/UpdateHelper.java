@@ -311,9 +311,6 @@ public class UpdateHelper {
          */
         public void goSettingPage() {
 
-            String sdkVersion = Build.VERSION.SDK;
-            String mtype = Build.MODEL; // 手机型号
-            String mtyb = Build.VERSION.RELEASE; // android系统版本号
             String brand = Build.BRAND;//手机品牌
             if (TextUtils.equals(brand.toLowerCase(), "redmi") || TextUtils.equals(brand.toLowerCase(), "xiaomi")) {
                 gotoMiuiPermission();//小米
