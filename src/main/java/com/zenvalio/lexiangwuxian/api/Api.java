@@ -69,7 +69,7 @@ public class Api {
                         .addHeader("Content-Type","application/json")
                         .addHeader("token-value", SPUtils.getInstance().getString(AppConstant.TOKEN))
                         .addHeader("clientType","android")
-                        .addHeader("clientVersion","4.0.8")
+                        .addHeader("clientVersion", AppConstant.APP_VERSION)
                         .addHeader("clientId", AndroidDevice.getAndroidDevice(AppApplication.getAppContext()).getDeviceId())
                         .build();
                 return chain.proceed(request);

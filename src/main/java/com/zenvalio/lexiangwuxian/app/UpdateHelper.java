@@ -100,7 +100,7 @@ public class UpdateHelper {
                 .headers("Content-Type", "application/json;charset=utf-8")
                 .headers("token-value", SPUtils.getInstance().getString(AppConstant.TOKEN))
                 .headers("clientType", "android")
-                .headers("clientVersion", verName == null ? "4.0.8" : verName)
+                .headers("clientVersion", verName == null ? AppConstant.APP_VERSION : verName)
                 .headers("clientId", SPUtils.getInstance().getString(AppConstant.CLIENT_ID));
     }
 
