@@ -29,7 +29,7 @@ public class AppApplication extends BaseApplication {
 		super.onCreate();
 		mContext = this;
 
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 		}
 		LogUtils.logInit(false);

@@ -257,7 +257,7 @@ public class UpdateHelper {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // 在AndroidManifest中的android:authorities值
                         // 声明此authorities属性为要加载的AndroidManifest.xml文件的节点
                         Uri apkUri = FileProvider.getUriForFile(currentActivity, "com.zenvalio.lexiangwuxian.fileprovider", new File(path));
