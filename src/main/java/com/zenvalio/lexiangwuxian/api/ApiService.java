@@ -268,7 +268,7 @@ public interface ApiService {
      * would use it in place of the body's type and the server would receive the wrong type.
      */
     @POST("file/upload.do")
-    Observable<BaseRespose<String>> uploadFile(@Body RequestBody headMap);
+    Observable<BaseRespose<String>> uploadFile(@Body RequestBody requestBody);
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("image/indexImage.do")
@@ -284,7 +284,7 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("course/speculateVideoCourseListMfty.do")
-    Observable<RespCourseList> freeVedioCourses(@Body ReqByTimestamp requ);
+    Observable<RespCourseList> freeVedioCourses(@Body ReqByTimestamp reqByTimestamp);
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("user/userTpList.do")
