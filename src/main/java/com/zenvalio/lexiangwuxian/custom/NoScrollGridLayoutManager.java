@@ -13,8 +13,8 @@ public class NoScrollGridLayoutManager extends GridLayoutManager {
         super(context, spanCount);
     }
 
-    public void setScrollEnabled(boolean flag) {
-        this.isScrollEnabled = flag;
+    public void setScrollEnabled(boolean scrollEnabled) {
+        this.isScrollEnabled = scrollEnabled;
     }
 
     @Override
