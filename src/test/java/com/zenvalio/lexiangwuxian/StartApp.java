@@ -56,7 +56,7 @@ public class StartApp {
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Activity screen = next == null ? splash : (Activity) Robolectric
+            Activity screen = next == null ? splash : Robolectric
                     .buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
             ShadowLooper.idleMainLooper();
