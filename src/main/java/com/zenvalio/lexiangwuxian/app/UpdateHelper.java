@@ -203,9 +203,9 @@ public class UpdateHelper {
         if (!fileDir.exists() || fileDir.isFile()) {
             fileDir.mkdirs();
         }
-        File fileName = new File(downloadPath + "/" + apkName);
-        if (fileName.exists() && fileName.isFile()) {
-            fileName.delete();
+        File apkFile = new File(downloadPath + "/" + apkName);
+        if (apkFile.exists() && apkFile.isFile()) {
+            apkFile.delete();
         }
         // 安装包下载地址
         String url = "http://app.lexiangwx.com/" + apkUrl;
