@@ -199,14 +199,13 @@ public class LoginActivity1 extends BaseActivity<Login1Presenter, Login1Model> i
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Type codes are matched as given. Only 510 goes on to the server login, and any
-                // code not listed is ignored.
+                // Only AUTH_SUCCESS goes on to the server login, and any code not listed is ignored.
                 switch (type) {
-                    case 1278:
+                    case ShareSdkLoginApi.AUTH_INIT_FAIL:
                         stopLoading();
                         showShortToast("初始化失败");
                         break;
-                    case 510:
+                    case ShareSdkLoginApi.AUTH_SUCCESS:
                         showLoading("授权成功，正在登录...");
                         tpBean = bean;
                         // loginType is compared with the platform NAME strings used by the three
@@ -227,15 +226,15 @@ public class LoginActivity1 extends BaseActivity<Login1Presenter, Login1Model> i
                                 break;
                         }
                         break;
-                    case 766:
+                    case ShareSdkLoginApi.AUTH_FAIL:
                         stopLoading();
                         showShortToast("授权失败,请稍后再试");
                         break;
-                    case 1022:
+                    case ShareSdkLoginApi.AUTH_CANCEL:
                         stopLoading();
                         showShortToast("取消登录");
                         break;
-                    case 1534:
+                    case ShareSdkLoginApi.AUTH_START:
                         showLoading("正在授权..");
                         break;
                 }
