@@ -44,9 +44,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter,RegisterMod
     @BindView(R.id.act_register_pwd_et)
     EditText mEtPwd;
     @BindView(R.id.act_register_reffer_phone_et)
-    EditText mEtRefferPhone;   //推荐手机号码
+    EditText mEtReferPhone;   //推荐手机号码
     @BindView(R.id.act_register_comfirn_tv)
-    TextView mTvConfitm;
+    TextView mTvConfirm;
 
     private String mPhoneString;
     private String mSmsId;
@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter,RegisterMod
     @Override
     public void initView() {
         setTranslanteBar();
-        checkButtonStatu();
+        checkButtonStatus();
         addTextChangedListener();
         mPhoneString = getIntent().getStringExtra(AppConstant.LOGIN_NAME);
         hadSendSmsCode = getIntent().getBooleanExtra(AppConstant.HAD_SEND_SMS_CODE,false);
@@ -105,14 +105,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter,RegisterMod
     /**
      * 校验button的状态
      */
-    private void checkButtonStatu() {
+    private void checkButtonStatus() {
         String mCaptcha = mEtCaptcha.getText().toString();
         String mPwd = mEtPwd.getText().toString();
         String mName = mEtName.getText().toString();
         if(TextUtils.isEmpty(mCaptcha)||TextUtils.isEmpty(mPwd)||TextUtils.isEmpty(mName)){
-            mTvConfitm.setEnabled(false);
+            mTvConfirm.setEnabled(false);
         }else{
-            mTvConfitm.setEnabled(true);
+            mTvConfirm.setEnabled(true);
         }
     }
 
@@ -131,7 +131,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter,RegisterMod
 
             @Override
             public void afterTextChanged(Editable s) {
-                checkButtonStatu();
+                checkButtonStatus();
             }
         });
 
@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter,RegisterMod
 
             @Override
             public void afterTextChanged(Editable s) {
-                checkButtonStatu();
+                checkButtonStatus();
             }
         });
 
@@ -167,7 +167,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter,RegisterMod
 
             @Override
             public void afterTextChanged(Editable s) {
-                checkButtonStatu();
+                checkButtonStatus();
             }
         });
     }
@@ -250,7 +250,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter,RegisterMod
         String mPhone = getIntent().getStringExtra(AppConstant.LOGIN_NAME);
         String mPwd = mEtPwd.getText().toString();
         String mNickName = mEtName.getText().toString();
-        String mReferPhone = mEtRefferPhone.getText().toString();
+        String mReferPhone = mEtReferPhone.getText().toString();
         if(TextUtils.isEmpty(mCaptcha)){
             ToastUitl.showLong("验证码不能为空");
             return;

@@ -45,9 +45,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mEtCaptcha = Utils.findRequiredViewAsType(source, R.id.act_register_captcha_et, "field 'mEtCaptcha'", EditText.class);
     target.mEtName = Utils.findRequiredViewAsType(source, R.id.act_register_name_et, "field 'mEtName'", EditText.class);
     target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.act_register_pwd_et, "field 'mEtPwd'", EditText.class);
-    target.mEtRefferPhone = Utils.findRequiredViewAsType(source, R.id.act_register_reffer_phone_et, "field 'mEtRefferPhone'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.act_register_comfirn_tv, "field 'mTvConfitm' and method 'register'");
-    target.mTvConfitm = Utils.castView(view, R.id.act_register_comfirn_tv, "field 'mTvConfitm'", TextView.class);
+    target.mEtReferPhone = Utils.findRequiredViewAsType(source, R.id.act_register_reffer_phone_et, "field 'mEtReferPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.act_register_comfirn_tv, "field 'mTvConfirm' and method 'register'");
+    target.mTvConfirm = Utils.castView(view, R.id.act_register_comfirn_tv, "field 'mTvConfirm'", TextView.class);
     view2131296416 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mEtCaptcha = null;
     target.mEtName = null;
     target.mEtPwd = null;
-    target.mEtRefferPhone = null;
-    target.mTvConfitm = null;
+    target.mEtReferPhone = null;
+    target.mTvConfirm = null;
 
     view2131296420.setOnClickListener(null);
     view2131296420 = null;

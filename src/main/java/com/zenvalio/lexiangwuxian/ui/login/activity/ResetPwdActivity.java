@@ -75,12 +75,12 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter, ResetPwdMo
     }
 
     private void requestResetPassword(String pwd) {
-        ReqResetPwd en = new ReqResetPwd();
-        en.phone = getIntent().getStringExtra(AppConstant.LOGIN_NAME);
-        en.smsId = getIntent().getStringExtra(AppConstant.SMS_ID);
-        en.smsValue = getIntent().getStringExtra(AppConstant.SMS_VALUE);
-        en.newPass = pwd;
-        mPresenter.requestResetPwd(en);
+        ReqResetPwd req = new ReqResetPwd();
+        req.phone = getIntent().getStringExtra(AppConstant.LOGIN_NAME);
+        req.smsId = getIntent().getStringExtra(AppConstant.SMS_ID);
+        req.smsValue = getIntent().getStringExtra(AppConstant.SMS_VALUE);
+        req.newPass = pwd;
+        mPresenter.requestResetPwd(req);
     }
 
     @OnClick(R.id.act_reset_pwd_finish_tv)

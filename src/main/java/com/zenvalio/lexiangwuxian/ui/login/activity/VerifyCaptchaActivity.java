@@ -162,8 +162,8 @@ public class VerifyCaptchaActivity extends BaseActivity<VerifyPwdPresenter, Veri
     }
 
     @Override
-    public void returnSmsCodeData(RespSmsCode s) {
-        mSmsId = s.smsId;
-        mSmsValue = s.smsValue;
+    public void returnSmsCodeData(RespSmsCode data) {
+        mSmsId = data.smsId;
+        mSmsValue = data.smsValue;
     }
 }
