@@ -30,17 +30,17 @@ public interface CollectContract {
         /**
          * Courses and columns are fetched separately, each with its own ReqList.
          */
-        Observable<List<CourseSummary>> getCollectCourses(ReqList reqTimestamp);
+        Observable<List<CourseSummary>> getCollectCourses(ReqList request);
 
-        Observable<List<ColumnSummary>> getCollectColumns(ReqList reqTimestamp);
+        Observable<List<ColumnSummary>> getCollectColumns(ReqList request);
 
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void requestCourses(ReqList reqTag);
+        public abstract void requestCourses(ReqList request);
 
-        public abstract void requestColumns(ReqList reqTag);
+        public abstract void requestColumns(ReqList request);
 
     }
 }

@@ -46,13 +46,13 @@ public interface CourseMainContract {
      * courses, columns.
      */
     interface Model extends BaseModel {
-        Observable<List<AdImage>> getAdImages(ReqByTimestamp reqTimestamp);
+        Observable<List<AdImage>> getAdImages(ReqByTimestamp request);
 
-        Observable<List<CourseSummary>> getFreeVedioCourses(ReqByTimestamp reqTimestamp);
+        Observable<List<CourseSummary>> getFreeVedioCourses(ReqByTimestamp request);
 
-        Observable<List<CourseSummary>> getSpeculateVedioCourses(ReqSpeculateCourses reqTimestamp);
+        Observable<List<CourseSummary>> getSpeculateVedioCourses(ReqSpeculateCourses request);
 
-        Observable<List<ColumnSummary>> getColumns(ReqColumn reqTimestamp);
+        Observable<List<ColumnSummary>> getColumns(ReqColumn request);
 
     }
 
@@ -61,12 +61,12 @@ public interface CourseMainContract {
      * courses and columns requests use their own request types.
      */
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void requestAdImages(ReqByTimestamp reqTag);
+        public abstract void requestAdImages(ReqByTimestamp request);
 
-        public abstract void requestFreeVedioCourses(ReqByTimestamp reqTag);
+        public abstract void requestFreeVedioCourses(ReqByTimestamp request);
 
-        public abstract void requestSpeculateVedioCourses(ReqSpeculateCourses reqTag);
+        public abstract void requestSpeculateVedioCourses(ReqSpeculateCourses request);
 
-        public abstract void requestColumns(ReqColumn reqTag);
+        public abstract void requestColumns(ReqColumn request);
     }
 }

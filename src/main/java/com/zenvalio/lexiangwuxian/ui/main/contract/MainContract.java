@@ -28,20 +28,20 @@ public interface MainContract {
         /**
          * The token comes back as a plain String through returnRongIMToken.
          */
-        Observable<String> getRongIMToken(ReqByTimestamp reqTimestamp);
+        Observable<String> getRongIMToken(ReqByTimestamp request);
 
         /**
          * Unread messages are paged or filtered through ReqList, unlike the token request.
          */
-        Observable<List<ChatMessage>> getUnreadMessageList(ReqList reqTag);
+        Observable<List<ChatMessage>> getUnreadMessageList(ReqList request);
 
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void requestRongIMToken(ReqByTimestamp reqTag);
+        public abstract void requestRongIMToken(ReqByTimestamp request);
 
-        public abstract void requestUnreadMessageList(ReqList reqTag);
+        public abstract void requestUnreadMessageList(ReqList request);
 
     }
 }

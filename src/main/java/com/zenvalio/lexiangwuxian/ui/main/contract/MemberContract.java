@@ -39,17 +39,17 @@ public interface MemberContract {
      */
     interface Model extends BaseModel {
 
-        Observable<RespUserData> getUserData(ReqByTimestamp reqTimestamp);
+        Observable<RespUserData> getUserData(ReqByTimestamp request);
 
         /**
          * The invited-user count and the VIP invited-user count share the ReqRefUserCount request
          * type.
          */
-        Observable<Integer> getRefUserCount(ReqRefUserCount reqTimestamp);
+        Observable<Integer> getRefUserCount(ReqRefUserCount request);
 
-        Observable<Integer> getVipRefUserCount(ReqRefUserCount reqTimestamp);
+        Observable<Integer> getVipRefUserCount(ReqRefUserCount request);
 
-        Observable<Integer> getMyIntegralRank(ReqByTimestamp reqTimestamp);
+        Observable<Integer> getMyIntegralRank(ReqByTimestamp request);
 
     }
 
@@ -58,13 +58,13 @@ public interface MemberContract {
         /**
          * requestUserData loads the VIP state, profile and roles together as one RespUserData.
          */
-        public abstract void requestUserData(ReqByTimestamp reqTag);
+        public abstract void requestUserData(ReqByTimestamp request);
 
-        public abstract void reqRefUserCount(ReqRefUserCount reqTag);
+        public abstract void reqRefUserCount(ReqRefUserCount request);
 
-        public abstract void reqVipRefUserCount(ReqRefUserCount reqTag);
+        public abstract void reqVipRefUserCount(ReqRefUserCount request);
 
-        public abstract void requestMyIntegralRank(ReqByTimestamp reqTag);
+        public abstract void requestMyIntegralRank(ReqByTimestamp request);
 
     }
 }

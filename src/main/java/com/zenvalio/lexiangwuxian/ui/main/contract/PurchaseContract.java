@@ -30,17 +30,17 @@ public interface PurchaseContract {
         /**
          * Courses and columns come back as separate lists, each through its own view callback.
          */
-        Observable<List<CourseSummary>> getPurchasedCourses(ReqList reqTimestamp);
+        Observable<List<CourseSummary>> getPurchasedCourses(ReqList request);
 
-        Observable<List<ColumnSummary>> getPurchasedColumns(ReqList reqTimestamp);
+        Observable<List<ColumnSummary>> getPurchasedColumns(ReqList request);
 
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void requestCourses(ReqList reqTag);
+        public abstract void requestCourses(ReqList request);
 
-        public abstract void requestColumns(ReqList reqTag);
+        public abstract void requestColumns(ReqList request);
 
     }
 }

@@ -24,10 +24,10 @@ public interface SplashContract {
         /**
          * Emits whether the stored token is still accepted.
          */
-        Observable<Boolean> isTokenValid(ReqByTimestamp reqTimestamp);
+        Observable<Boolean> isTokenValid(ReqByTimestamp request);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void requestTokenValid(ReqByTimestamp reqTag);
+        public abstract void requestTokenValid(ReqByTimestamp request);
     }
 }

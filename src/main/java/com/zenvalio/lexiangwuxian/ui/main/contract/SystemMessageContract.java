@@ -26,13 +26,13 @@ public interface SystemMessageContract {
         /**
          * ReqList carries the paging or filter request for the message list.
          */
-        Observable<List<Message>> getMessages(ReqList reqTimestamp);
+        Observable<List<Message>> getMessages(ReqList request);
 
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void requestMessages(ReqList reqTag);
+        public abstract void requestMessages(ReqList request);
 
     }
 }
