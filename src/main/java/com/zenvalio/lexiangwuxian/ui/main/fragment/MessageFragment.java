@@ -73,10 +73,10 @@ public class MessageFragment extends BaseFragment {
         }
         mDecorView = getActivity().getWindow().getDecorView();
         viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
-        tl_2();
+        initTabLayout();
     }
 
-    private void tl_2() {
+    private void initTabLayout() {
         tabLayout.setTabData(mTabEntities);
         // Tab clicks move the pager, and page changes move the tab. mAddTv is shown on the chat
         // list only, by both callbacks.

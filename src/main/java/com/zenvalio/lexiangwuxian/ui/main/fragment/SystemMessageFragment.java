@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvalio.common.base.BaseFragment;
 import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.app.AppApplication;
+import com.zenvalio.lexiangwuxian.app.AppConstant;
 import com.zenvalio.lexiangwuxian.bean.db.Message;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.eventbus.MainEvent;
@@ -80,13 +81,13 @@ public class SystemMessageFragment extends BaseFragment<SystemMessagePresenter, 
                     return;
                 }
 
-                Message messages = mAdapter.getData().get(position);
-                messages.setIsRead(1);
-                mDaoSession.getMessageDao().insertOrReplace(messages);
+                Message message = mAdapter.getData().get(position);
+                message.setIsRead(1);
+                mDaoSession.getMessageDao().insertOrReplace(message);
                 mAdapter.notifyItemChanged(position);
                 // 修改SP中的数量，发通知回首页修改
-                Integer msgCount = Integer.valueOf(SPUtils.getInstance().getString("UNREAD_MESSAGE", "-1"));
-                SPUtils.getInstance().put("UNREAD_MESSAGE", (msgCount - 1) + "");
+                Integer msgCount = Integer.valueOf(SPUtils.getInstance().getString(AppConstant.UNREAD_MESSAGE, "-1"));
+                SPUtils.getInstance().put(AppConstant.UNREAD_MESSAGE, (msgCount - 1) + "");
                 EventBus.getDefault().post(new MainEvent(1005));
             }
         });
@@ -123,22 +124,22 @@ public class SystemMessageFragment extends BaseFragment<SystemMessagePresenter, 
                 // unread, so stored rows keep their read state.
                 List<Message> listMessage = mDaoSession.getMessageDao().queryBuilder().where(MessageDao.Properties._id.eq(messagesList.get(i).get_id())).build().list();
                 if (ObjectUtils.isEmpty(listMessage)) {
-                    Message messages = new Message();
-                    messages.set_id(messagesList.get(i).get_id());
-                    messages.setTitle(messagesList.get(i).getTitle());
-                    messages.setContent(messagesList.get(i).getContent());
-                    messages.setMessage(messagesList.get(i).getMessage());
-                    messages.setExtras(messagesList.get(i).getExtras());
-                    messages.setInsertTime(messagesList.get(i).getInsertTime());
-                    messages.setIsRead(0);
-                    mDaoSession.getMessageDao().insertOrReplace(messages);
+                    Message message = new Message();
+                    message.set_id(messagesList.get(i).get_id());
+                    message.setTitle(messagesList.get(i).getTitle());
+                    message.setContent(messagesList.get(i).getContent());
+                    message.setMessage(messagesList.get(i).getMessage());
+                    message.setExtras(messagesList.get(i).getExtras());
+                    message.setInsertTime(messagesList.get(i).getInsertTime());
+                    message.setIsRead(0);
+                    mDaoSession.getMessageDao().insertOrReplace(message);
                     added++;
                 }
             }
             if (added > 0) {
                 // 新的未读消息计入SP中的数量，发通知回首页修改
-                Integer msgCount = Integer.valueOf(SPUtils.getInstance().getString("UNREAD_MESSAGE", "0"));
-                SPUtils.getInstance().put("UNREAD_MESSAGE", (msgCount + added) + "");
+                Integer msgCount = Integer.valueOf(SPUtils.getInstance().getString(AppConstant.UNREAD_MESSAGE, "0"));
+                SPUtils.getInstance().put(AppConstant.UNREAD_MESSAGE, (msgCount + added) + "");
                 EventBus.getDefault().post(new MainEvent(1005));
             }
             // Shows the whole table, not just this page, so the list can hold more than 40
