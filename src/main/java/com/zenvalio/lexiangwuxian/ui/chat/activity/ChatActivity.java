@@ -137,7 +137,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter, ChatModel> impleme
         req.toUser = mAccountStr;
         req.type = "base";
         // message content is sent Base64-encoded
-        byte[] bytes = android.util.Base64.encode(msgStr.getBytes(Charset.forName("UTF-8")), Base64.DEFAULT);
+        byte[] bytes = Base64.encode(msgStr.getBytes(Charset.forName("UTF-8")), Base64.DEFAULT);
         req.content = new String(bytes, Charset.forName("UTF-8"));
         mPresenter.requestSendMessage(req);
     }

@@ -57,12 +57,12 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
                     case "text":
                         helper.setText(R.id.item_chat_r_content_tv, item.getContent());
                         break;
-                    // "base" content is Base64 (flag 0, Base64.DEFAULT) of UTF-8 text, e.g. "aGk="
+                    // "base" content is Base64 (Base64.DEFAULT) of UTF-8 text, e.g. "aGk="
                     // becomes "hi".
                     case "base":
                         try {
                             String base64 = item.getContent();
-                            byte[] bt = Base64.decode(base64, 0);
+                            byte[] bt = Base64.decode(base64, Base64.DEFAULT);
                             // Passing the charset name rather than the Charset object is what
                             // makes the checked UnsupportedEncodingException need catching.
                             String text = new String(bt, Charset.forName("UTF-8").name());
@@ -81,11 +81,11 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
                 // A timestamp is shown on the first row and whenever at least 60 000 ms have
                 // passed since the previous message. For example, previous 10:00:00 and this
                 // 10:00:45 hides it; 10:01:00 (a difference of exactly 60 000) shows it.
-                int position1 = helper.getAdapterPosition();
-                if (position1 >= 1) {
-                    long currentTime1 = mData.get(position1).getInsertTime();
-                    long lastTime1 = mData.get(position1 - 1).getInsertTime();
-                    if (currentTime1 - lastTime1 < 60 * 1000) {
+                int positionR = helper.getAdapterPosition();
+                if (positionR >= 1) {
+                    long currentTimeR = mData.get(positionR).getInsertTime();
+                    long lastTimeR = mData.get(positionR - 1).getInsertTime();
+                    if (currentTimeR - lastTimeR < 60 * 1000) {
                         timeRTv.setVisibility(View.GONE);
                     } else {
                         timeRTv.setVisibility(View.VISIBLE);
@@ -105,17 +105,17 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
                 break;
             case 2:
                 //左侧检测更新
-                TextView leftUpdateLl = helper.getView(R.id.item_chat_left_update_tv);
+                TextView leftUpdateTv = helper.getView(R.id.item_chat_left_update_tv);
                 switch (item.getType()){
                     case "text":
-                        leftUpdateLl.setVisibility(View.GONE);
+                        leftUpdateTv.setVisibility(View.GONE);
                         helper.setText(R.id.item_chat_left_content_tv, item.getContent());
                         break;
                     case "base":
-                        leftUpdateLl.setVisibility(View.GONE);
+                        leftUpdateTv.setVisibility(View.GONE);
                         try {
                             String base64 = item.getContent();
-                            byte[] bt = Base64.decode(base64, 0);
+                            byte[] bt = Base64.decode(base64, Base64.DEFAULT);
                             String text = new String(bt, Charset.forName("UTF-8").name());
                             helper.setText(R.id.item_chat_left_content_tv, text);
                         } catch (UnsupportedEncodingException | IllegalArgumentException e){
@@ -125,9 +125,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
                         break;
                     default:
                         helper.setText(R.id.item_chat_left_content_tv, "该版本不支持此类型消息，请更新至最新版本");
-                        leftUpdateLl.setVisibility(View.VISIBLE);
+                        leftUpdateTv.setVisibility(View.VISIBLE);
                         helper.addOnClickListener(R.id.item_chat_left_update_tv);
-                        leftUpdateLl.setOnClickListener(new View.OnClickListener() {
+                        leftUpdateTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Uses the application context, so starting the update check does

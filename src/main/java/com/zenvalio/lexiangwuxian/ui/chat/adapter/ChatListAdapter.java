@@ -37,7 +37,7 @@ public class ChatListAdapter extends BaseQuickAdapter<MessageInfo, BaseViewHolde
         // is when it is not Base64.
         try {
             String base64 = messageInfo.getNewestContent();
-            byte[] bt = Base64.decode(base64, 0);
+            byte[] bt = Base64.decode(base64, Base64.DEFAULT);
             String text = new String(bt, Charset.forName("UTF-8").name());
             baseViewHolder.setText(R.id.item_chat_content_tv, text);
         } catch (UnsupportedEncodingException | IllegalArgumentException e){

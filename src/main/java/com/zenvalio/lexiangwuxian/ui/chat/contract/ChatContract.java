@@ -29,22 +29,22 @@ public interface ChatContract {
 
     interface View extends BaseView {
 
-        void returnSendMessageResult(List<ChatMessage> gameBean);
+        void returnSendMessageResult(List<ChatMessage> messageList);
 
-        void returnChatMessageList(List<ChatMessage> gameBean);
+        void returnChatMessageList(List<ChatMessage> messageList);
 
-        void returnUnreadMessageList(List<ChatMessage> gameBean);
+        void returnUnreadMessageList(List<ChatMessage> messageList);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void requestSendMessage(ReqSendMessage map);
+        public abstract void requestSendMessage(ReqSendMessage req);
 
-        public abstract void requestChatMessageList(ReqChatRecord map);
+        public abstract void requestChatMessageList(ReqChatRecord req);
 
         /**
          * 获取未读消息
          */
-        public abstract void requestUnreadMessageList(ReqUnreadMessage map);
+        public abstract void requestUnreadMessageList(ReqUnreadMessage req);
     }
 }

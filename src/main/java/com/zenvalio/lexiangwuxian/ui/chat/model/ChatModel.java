@@ -21,7 +21,7 @@ import rx.functions.Func1;
 public class ChatModel implements ChatContract.Model{
     @Override
     public Observable<List<ChatMessage>> sendMessage(ReqSendMessage reqSendMessage) {
-        Observable observable = Api.getDefault(1)
+        return Api.getDefault(1)
                 .sendMessage(reqSendMessage)
                 .map(new Func1<RespChatMessageList, List<ChatMessage>>() {
                     @Override
@@ -32,12 +32,11 @@ public class ChatModel implements ChatContract.Model{
                     }
                 })
                 .compose(RxSchedulers.io_main());
-        return observable;
     }
 
     @Override
     public Observable<List<ChatMessage>> getChatMessageList(ReqChatRecord reqChatRecord) {
-        Observable observable = Api.getDefault(1)
+        return Api.getDefault(1)
                 .getChatRecord(reqChatRecord)
                 .map(new Func1<RespChatMessageList, List<ChatMessage>>() {
                     @Override
@@ -46,12 +45,11 @@ public class ChatModel implements ChatContract.Model{
                     }
                 })
                 .compose(RxSchedulers.io_main());
-        return observable;
     }
 
     @Override
     public Observable<List<ChatMessage>> getUnreadMessageList(ReqUnreadMessage reqUnreadMessage){
-        Observable observable = Api.getDefault(1)
+        return Api.getDefault(1)
                 .getUnreadMessageSingle(reqUnreadMessage)
                 .map(new Func1<RespChatMessageList, List<ChatMessage>>() {
                     @Override
@@ -60,6 +58,5 @@ public class ChatModel implements ChatContract.Model{
                     }
                 })
                 .compose(RxSchedulers.io_main());
-        return observable;
     }
 }
