@@ -79,7 +79,7 @@ public class DownloadTest extends AppTestBase {
         backend.videoGate = null;
     }
 
-    // ---------------------------------------------------------------- job 1: one course
+    // One course from its detail screen.
 
     @Test
     public void courseDownloadsAfterConfirmAndShowsAsDownloaded() throws Exception {
@@ -124,7 +124,7 @@ public class DownloadTest extends AppTestBase {
         assertTrue(new File(AppConstant.DOWNLOAD_FOLDER + C5).length() > 0);
     }
 
-    // ---------------------------------------------------------------- job 2: a column's courses
+    // A column's courses from the batch screen.
 
     @Test
     public void columnDownloadsSelectedCoursesAndSkipsDownloadedOnes() {
@@ -188,7 +188,7 @@ public class DownloadTest extends AppTestBase {
         assertEquals("已选择0条", text(controller.get(), R.id.tv_content));
     }
 
-    // ---------------------------------------------------------------- job 3: in progress
+    // The downloads in progress.
 
     @Test
     public void pauseAllAndStartAllDriveTheDownloads() {
@@ -270,7 +270,7 @@ public class DownloadTest extends AppTestBase {
         assertEquals(1, ShadowToast.shownToastCount()); // from the screen still open
     }
 
-    // ---------------------------------------------------------------- job 4: my downloads
+    // My downloads.
 
     @Test
     public void myDownloadsCountsFourRunningOnes() {
@@ -352,7 +352,7 @@ public class DownloadTest extends AppTestBase {
         assertFalse(shown.contains(last) || shown.contains("家庭理财入门"));
     }
 
-    // ---------------------------------------------------------------- helpers
+    // Helpers.
 
     private static CourseDetailActivity openCourse(Activity from, String id, String title) {
         CourseDetailActivity.startAction(from, id, "mfty");
