@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.member.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -67,8 +68,8 @@ public class DownloadCourseListActivity extends BaseActivity {
         mDaoSession = AppApplication.getDaoSession();
         // These player settings are static and shared by every screen. onPause sets fullscreen
         // back to sensor and onResume to landscape again.
-        JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;      // landscape
-        JZVideoPlayer.NORMAL_ORIENTATION = 1;          // portrait
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         mColumnId = getIntent().getStringExtra(AppConstant.COLUMN_ID);
         mColumnTitle = getIntent().getStringExtra(AppConstant.COLUMN_TITLE);
         mTitleTv.setText(mColumnTitle);
@@ -134,7 +135,7 @@ public class DownloadCourseListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Fullscreen goes back to landscape, which onPause set to sensor.
-        JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;      // landscape
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }
 
     @Override
@@ -143,8 +144,8 @@ public class DownloadCourseListActivity extends BaseActivity {
         // Stops playback when the screen leaves the foreground, then restores the shared
         // orientation settings.
         JZVideoPlayer.releaseAllVideos();
-        JZVideoPlayer.FULLSCREEN_ORIENTATION = 4;      // sensor
-        JZVideoPlayer.NORMAL_ORIENTATION = 1;          // portrait
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+        JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     @OnClick(R.id.tv_edit)
