@@ -178,12 +178,12 @@ public class DownloadingActivity extends BaseActivity implements XExecutor.OnAll
         // The field is replaced by the adapter's map. Entries whose value is not 1 are skipped.
         mCourseMap = mCourseAdapter.getMap();
         Log.d("lgp", "mCourseMap的大小 :" +mCourseMap.size() );
-        Iterator iterator = mCourseMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Integer>> iterator = mCourseMap.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            String key = (String) entry.getKey();
+            Map.Entry<String, Integer> entry = iterator.next();
+            String key = entry.getKey();
             // Unboxing throws if an entry holds null.
-            int val = (int) entry.getValue();
+            int val = entry.getValue();
             if (1 == val) {
                 Log.d("lgp", "查找到的TAG：" +key +"---"+ entry.getValue());
                 // Every row with this tag is removed in one transaction. A tag with no rows
