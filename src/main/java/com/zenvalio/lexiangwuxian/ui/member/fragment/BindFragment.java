@@ -224,10 +224,10 @@ public class BindFragment extends BaseFragment<BindPresenter, BindModel> impleme
     /**
      * 用户第三方登录绑定手机号
      *
-     * @param tpDataBean
+     * @param code
      */
     @Override
-    public void returnTPBindData(String tpDataBean) {
+    public void returnTPBindData(String code) {
         String result;
         //0	绑定成功
         //-1	参数不能为空
@@ -238,7 +238,7 @@ public class BindFragment extends BaseFragment<BindPresenter, BindModel> impleme
         //-7	短信验证码错误
         //-8	用户已经绑定过该平台的其他账号，请先登录后解绑再重新绑定
         //-9	数据错误
-        if (tpDataBean.equals("0")) {
+        if (code.equals("0")) {
             result = "绑定成功";
             // This relies on mTPType still naming the platform this bind was sent for.
             if (mTPType.equals("qq")) {
@@ -251,26 +251,26 @@ public class BindFragment extends BaseFragment<BindPresenter, BindModel> impleme
                 isBindWB = true;
                 refreshWB();
             }
-        } else if (tpDataBean.equals("-1")) {
+        } else if (code.equals("-1")) {
             result = "参数不能为空";
-        } else if (tpDataBean.equals("-2")) {
+        } else if (code.equals("-2")) {
             result = "第三方类型tpType错误";
-        } else if (tpDataBean.equals("-3")) {
+        } else if (code.equals("-3")) {
             result = "该平台已经绑定过其他账号,请先登录对应账号解绑";
-        } else if (tpDataBean.equals("-4")) {
+        } else if (code.equals("-4")) {
             result = "账号不存在";
-        } else if (tpDataBean.equals("-5")) {
+        } else if (code.equals("-5")) {
             result = "短信验证码不存在";
-        } else if (tpDataBean.equals("-6")) {
+        } else if (code.equals("-6")) {
             result = "短信验证码与电话号码不匹配";
-        } else if (tpDataBean.equals("-7")) {
+        } else if (code.equals("-7")) {
             result = "短信验证码错误";
-        } else if (tpDataBean.equals("-8")) {
+        } else if (code.equals("-8")) {
             result = "用户已经绑定过该平台的其他账号,请先登录后解绑再重新绑定";
-        } else if (tpDataBean.equals("-9")) {
+        } else if (code.equals("-9")) {
             result = "数据错误";
         } else {
-            result = tpDataBean;
+            result = code;
         }
         ToastUitl.showLong(result);
     }
@@ -307,25 +307,25 @@ public class BindFragment extends BaseFragment<BindPresenter, BindModel> impleme
     @Override
     public void onShareLoginCallBack(int action, String platform, ShareSdkLoginApi.ShareLoginBean tpBean) {
         // Only the success case sends a bind request. The failure, cancel and init-failure cases
-        // stop the loading state, and 1534 only shows it.
+        // stop the loading state, and AUTH_START only shows it.
         switch (action) {
-            case 766:
+            case ShareSdkLoginApi.AUTH_FAIL:
                 stopLoading();
                 showShortToast("授权失败,请稍后再试");
                 break;
-            case 1022:
+            case ShareSdkLoginApi.AUTH_CANCEL:
                 //取消登录
                 stopLoading();
                 showShortToast("取消登录");
                 break;
-            case 1278:
+            case ShareSdkLoginApi.AUTH_INIT_FAIL:
                 stopLoading();
                 showShortToast("初始化失败");
                 break;
-            case 1534:
+            case ShareSdkLoginApi.AUTH_START:
                 showLoading("正在授权..");
                 break;
-            case 510:
+            case ShareSdkLoginApi.AUTH_SUCCESS:
                 //成功回调
                 showLoading("授权成功，正在登录...");
                 this.tpBean = tpBean;
