@@ -212,9 +212,7 @@ public class IntegralRankFragment extends BaseFragment<IntegralRankPresenter, In
     }
 
     @Override
-    public void returnIntegralRankList(List bean) {
-        // The raw list is treated as RankInfo entries without a check.
-        List<RankInfo> list = bean;
+    public void returnIntegralRankList(List<RankInfo> list) {
         // The first three entries, in rank order, fill the podium slots; a slot with no entry
         // keeps its layout.
         if (list.size() > 0) {
@@ -228,8 +226,8 @@ public class IntegralRankFragment extends BaseFragment<IntegralRankPresenter, In
         }
         // The entries from index 3 on go to the list. With three entries or fewer the list is
         // empty.
-        List<RankInfo> list1 = list.subList(Math.min(3, list.size()), list.size());
-        adapter.setNewData(list1);
+        List<RankInfo> rest = list.subList(Math.min(3, list.size()), list.size());
+        adapter.setNewData(rest);
     }
 
     @Override
