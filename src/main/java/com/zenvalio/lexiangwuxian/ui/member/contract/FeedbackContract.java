@@ -15,11 +15,11 @@ public interface FeedbackContract {
         /**
          * 返回用户意见反馈
          */
-        void returnFeedbackDatae(String data);
+        void returnFeedbackData(String data);
     }
 
     /**
-     * Model returns a String, the same type returnFeedbackDatae accepts.
+     * Model returns a String, the same type returnFeedbackData accepts.
      */
     interface Model extends BaseModel {
         /**

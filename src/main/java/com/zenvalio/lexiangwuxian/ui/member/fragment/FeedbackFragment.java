@@ -135,10 +135,10 @@ public class FeedbackFragment extends BaseFragment<FeedbackPresenter, FeedbackMo
 
     /**
      * 提交反馈callback
-     * @param userDataBean
+     * @param code
      */
     @Override
-    public void returnFeedbackDatae(String userDataBean) {
+    public void returnFeedbackData(String code) {
         // The reply content is not read. Any reply counts as success and closes the screen.
         ToastUitl.showShort("提交成功，感谢您的意见反馈");
         FragmentUtils.pop(getFragmentManager());

@@ -15,7 +15,7 @@ public class FeedbackPresenter extends FeedbackContract.Presenter {
                 .subscribe(new RxSubscriber<String>(mContext, false) {
                     @Override
                     protected void _onNext(String data) {
-                        mView.returnFeedbackDatae(data);
+                        mView.returnFeedbackData(data);
                     }
 
                     @Override
