@@ -161,10 +161,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, UserInfoMo
         }
         if (isVIP) {
             mCurIntegralTv1.setText("VIP到期时间");
-            long l = vipTime - TimeUtils.getNowMills();
+            long timeLeft = vipTime - TimeUtils.getNowMills();
             // Whole days, rounded down, with 86,400,000 ms per day. For example, 1.9 days left
             // shows "1天" and under 24 hours shows "0天".
-            int day = (int) (l / (1000 * 60 * 60 * 24));
+            int day = (int) (timeLeft / (1000 * 60 * 60 * 24));
             mCurIntegralTv2.setText(day + "天");
         } else {
             mCurIntegralTv1.setText("当前积分");
