@@ -332,11 +332,11 @@ public class MyDownloadListActivity extends BaseActivity {
                 }
 
                 //删除Column中的存储
-                List<DownloadColumn> list1 = mDaoSession.getDownloadColumnDao().queryBuilder()
+                List<DownloadColumn> columns = mDaoSession.getDownloadColumnDao().queryBuilder()
                         .where(DownloadColumnDao.Properties.ColumnId.eq(key))
                         .build().list();
-                if (!ObjectUtils.isEmpty(list1)) {
-                    mDaoSession.getDownloadColumnDao().deleteInTx(list1);
+                if (!ObjectUtils.isEmpty(columns)) {
+                    mDaoSession.getDownloadColumnDao().deleteInTx(columns);
                 }
 
             }
