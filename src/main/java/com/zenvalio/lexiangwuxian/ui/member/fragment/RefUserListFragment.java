@@ -22,7 +22,7 @@ import java.util.List;
 
 public class RefUserListFragment extends BaseFragment<RefUserPresenter, RefUserModel> implements RefUserListContract.View {
     public static final String USERTYPE_ALL = "all";//查询所有推荐用户
-    public static final String USERTYPE_COMMENT = "reg";//查询普通会员
+    public static final String USERTYPE_COMMON = "reg";//查询普通会员
     public static final String USERTYPE_VIP = "vip";//查询VIP会员
 
     @BindView(R.id.frag_member_list_rcv)
