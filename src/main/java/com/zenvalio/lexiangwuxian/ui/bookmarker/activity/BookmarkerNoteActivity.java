@@ -286,25 +286,25 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
         viewpagerItem.setOffscreenPageLimit(1);
         viewpagerItem.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Every dot is reset before the current one is highlighted. The highlight colour
             // follows the in/out type.
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 try {
                     for (int i = 0; i < viewList.size(); i++) {
                         icons[i].setImageResource(R.drawable.icon_banner_point2);
                     }
                     if (mType.equals("in")) {
-                        icons[arg0].setImageResource(R.drawable.icon_banner_point3);
+                        icons[position].setImageResource(R.drawable.icon_banner_point3);
                     } else {
-                        icons[arg0].setImageResource(R.drawable.icon_banner_point1);
+                        icons[position].setImageResource(R.drawable.icon_banner_point1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -315,51 +315,51 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
         initIcon();
     }
 
-    private void addRecyclerView(final int page2) {
+    private void addRecyclerView(final int pageIndex) {
         View view = getLayoutInflater().inflate(R.layout.pager_item_type, null);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.pager_type_recycle);
 
         //每页数据集合
-        if (page2 != page - 1 || (page2 == page - 1 && isTotalPage)) {
+        if (pageIndex != page - 1 || (pageIndex == page - 1 && isTotalPage)) {
             for (int j = 0; j < 18; j++) {
                 //每页item数目固定
-                if (page2 != 0) {
-                    tempList.add(mDatas.get(page2 * 18 + j));
+                if (pageIndex != 0) {
+                    tempList.add(mDatas.get(pageIndex * 18 + j));
                 } else {
-                    tempList.add(mDatas.get(page2 + j));
+                    tempList.add(mDatas.get(pageIndex + j));
                 }
             }
         } else {
             for (int j = 0; j < mDatas.size() % 18; j++) {
-                tempList.add(mDatas.get(page2 * 18 + j));
+                tempList.add(mDatas.get(pageIndex * 18 + j));
             }
         }
 
-        final BookNoteAdapter mAdapter;
+        final BookNoteAdapter adapter;
         // Only the last page ends with the appended "编辑" entry, so only that page's adapter is
         // built with the extra flag and the type.
-        if (page2 == page - 1) {
-            mAdapter = new BookNoteAdapter(tempList, true, mType);
+        if (pageIndex == page - 1) {
+            adapter = new BookNoteAdapter(tempList, true, mType);
         } else {
-            mAdapter = new BookNoteAdapter(tempList);
+            adapter = new BookNoteAdapter(tempList);
         }
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 //末页的最后一个item是编辑按钮
-                if (i == mAdapter.getData().size() - 1 && page2 == page - 1) {
+                if (position == adapter.getData().size() - 1 && pageIndex == page - 1) {
                     EditTypeActivity.startAction(mContext, mType);
                 } else {
-                    mTypeID = ((SortBean) mAdapter.getData().get(i)).get_id();
-                    mSelectTv.setText(((SortBean) mAdapter.getData().get(i)).getName());
-                    ImageLoaderUtils.display(mContext, mSelectIv, "http://app.bookkeeping.example/" + ((SortBean) mAdapter.getData().get(i)).getIconUrl());
+                    mTypeID = adapter.getData().get(position).get_id();
+                    mSelectTv.setText(adapter.getData().get(position).getName());
+                    ImageLoaderUtils.display(mContext, mSelectIv, "http://app.bookkeeping.example/" + adapter.getData().get(position).getIconUrl());
                 }
             }
         });
         //item 6列
         recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(adapter);
         //添加到viewList里
         viewList.add(view);
     }
