@@ -145,10 +145,10 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
             // Stored values are in cents, so they are divided by 100 for display. Example: "1250"
             // becomes 12.5, and splitData then loads num "12" and dotNum ".5" so further typing
             // extends 12.5.
-            double v = Double.parseDouble(mEditRecordBean.value) / 100;
-            splitData(v + "");
-            result = v;
-            moneyTv.setText(NumberUtil.double2String(v) + "");
+            double amount = Double.parseDouble(mEditRecordBean.value) / 100;
+            splitData(amount + "");
+            result = amount;
+            moneyTv.setText(NumberUtil.double2String(amount) + "");
             mSelectDate = mEditRecordBean.insertTime;
             if (TimeUtils.isToday(mSelectDate)) {
                 mDateTv.setText("今天");
@@ -244,13 +244,12 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
             addOrEditRecord.remark = remarkString;
         }
         //金额以分为单位提交
-        long d = Math.round(Double.parseDouble(moneyString) * 100);
-        addOrEditRecord.value = d + "";
+        addOrEditRecord.value = Math.round(Double.parseDouble(moneyString) * 100) + "";
         addOrEditRecord.inTime = mSelectDate;
         mPresenter.requestAddOrEditRecord(addOrEditRecord);
     }
 
-    private void requestDelectRecord() {
+    private void requestDeleteRecord() {
         ReqDeleteRecord reqDeleteRecord = new ReqDeleteRecord();
         reqDeleteRecord.id = mEditRecordBean._id;
         mPresenter.requestDeleteRecord(reqDeleteRecord);
@@ -410,7 +409,7 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
     private int count = 0;
 
     private double operate_result;
-    private boolean operate_isDoc;
+    private boolean operate_isDot;
     private String operate_num = "0";
     private String operate_dotNum = ".00";
     private int operate_count = 0;
@@ -434,7 +433,7 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
         dotNum = ".00";
         count = 0;
         result = 0;
-        operate_isDoc = false;
+        operate_isDot = false;
         operate_num = "0";
         operate_dotNum = ".00";
         operate_count = 0;
@@ -483,7 +482,7 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
             case R.id.act_bmn_num_dot:
                 if (isAdd || isReduce) {
                     if (operate_dotNum.equals(".00")) {
-                        operate_isDoc = true;
+                        operate_isDot = true;
                         operate_dotNum = ".";
                     }
                     moneyTv.setText(operate_num + operate_dotNum);
@@ -532,13 +531,13 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
     @OnClick(R.id.act_bmn_num_delete)
     public void delete() {
         if (isAdd || isReduce) {
-            if (operate_isDoc) {
+            if (operate_isDot) {
                 if (operate_count > 0) {
                     operate_dotNum = operate_dotNum.substring(0, operate_dotNum.length() - 1);
                     operate_count--;
                 }
                 if (operate_count == 0) {
-                    operate_isDoc = false;
+                    operate_isDot = false;
                     operate_dotNum = ".00";
                 }
                 moneyTv.setText(operate_num + operate_dotNum);
@@ -585,7 +584,7 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
                 .setPositive("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        requestDelectRecord();
+                        requestDeleteRecord();
                     }
                 })
                 .setNegative("取消", new View.OnClickListener() {
@@ -648,7 +647,7 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
             operate_dotNum = ".00";
             operate_count = 0;
             operate_result = 0;
-            operate_isDoc = false;
+            operate_isDot = false;
             isAdd = false;
         } else if (isReduce) {
             result = sub(result, operate_result);
@@ -658,7 +657,7 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
             operate_dotNum = ".00";
             operate_count = 0;
             operate_result = 0;
-            operate_isDoc = false;
+            operate_isDot = false;
             isReduce = false;
         }
     }
@@ -690,10 +689,10 @@ public class BookmarkerNoteActivity extends BaseActivity<BookMarkerNotePresenter
      */
     private void calcMoney(int value) {
         if (isAdd || isReduce) {
-            if (operate_num.equals("0") && value == 0 && !operate_isDoc) {
+            if (operate_num.equals("0") && value == 0 && !operate_isDot) {
                 return;
             }
-            if (operate_isDoc) {
+            if (operate_isDot) {
                 if (operate_count < DOT_NUM) {
                     operate_count++;
                     operate_dotNum = operate_dotNum + value;
