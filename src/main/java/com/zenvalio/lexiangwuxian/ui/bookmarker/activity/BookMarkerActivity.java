@@ -183,7 +183,7 @@ public class BookMarkerActivity extends BaseActivity<BookMarkerPresenter, BookMa
     private void showDateDialog() {
         // Reopens at the last picked date, or at today if none was picked yet.
         if (mSelectDate > 0) {
-            selectedDate.setTime((Date) TimeUtils.millis2Date(mSelectDate));
+            selectedDate.setTime(TimeUtils.millis2Date(mSelectDate));
         } else {
             selectedDate.set(
                     Calendar.getInstance().get(Calendar.YEAR)
@@ -292,32 +292,32 @@ public class BookMarkerActivity extends BaseActivity<BookMarkerPresenter, BookMa
         // ClassCastException, and a missing total throws on unboxing.
         mMonthIn = (double) dataMap.get("monthIn");
         mMonthOut = (double) dataMap.get("monthOut");
-        ArrayList<Map<String, Object>> data = (ArrayList<Map<String, Object>>) dataMap.get("dayList");
+        ArrayList<Map<String, Object>> dayMaps = (ArrayList<Map<String, Object>>) dataMap.get("dayList");
 
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = 0; i < dayMaps.size(); i++) {
             RecordDetailBean.DaylistBean daylistBean = new RecordDetailBean.DaylistBean();
-            Map<String, Object> dayMap = data.get(i);
+            Map<String, Object> dayMap = dayMaps.get(i);
             daylistBean.setDate((String) dayMap.get("date"));
             // A missing day total becomes the text "null".
             daylistBean.setDayIn(dayMap.get("dayIn") + "");
             daylistBean.setDayOut(dayMap.get("dayOut") + "");
 
             List<RecordBean> recordBeans = new ArrayList<>();
-            ArrayList<Map<String, Object>> item = (ArrayList<Map<String, Object>>) dayMap.get("item");
-            for (int j = 0; j < item.size(); j++) {
+            ArrayList<Map<String, Object>> recordMaps = (ArrayList<Map<String, Object>>) dayMap.get("item");
+            for (int j = 0; j < recordMaps.size(); j++) {
                 RecordBean recordBean = new RecordBean();
-                Map<String, Object> item1 = item.get(j);
-                recordBean.iconId = (String) item1.get("iconId");
+                Map<String, Object> recordMap = recordMaps.get(j);
+                recordBean.iconId = (String) recordMap.get("iconId");
                 // insertTime must come back as a Long, and value as a String.
-                recordBean.insertTime = (Long) item1.get("insertTime");
-                recordBean.date = (String) item1.get("date");
-                recordBean.inOrOut = (String) item1.get("inOrOut");
-                recordBean.typeName = (String) item1.get("typeName");
-                recordBean.typeId = (String) item1.get("typeId");
-                recordBean.remark = (String) item1.get("remark");
-                recordBean.iconUrl = (String) item1.get("iconUrl");
-                recordBean._id = (String) item1.get("_id");
-                recordBean.value = (String) item1.get("value");
+                recordBean.insertTime = (Long) recordMap.get("insertTime");
+                recordBean.date = (String) recordMap.get("date");
+                recordBean.inOrOut = (String) recordMap.get("inOrOut");
+                recordBean.typeName = (String) recordMap.get("typeName");
+                recordBean.typeId = (String) recordMap.get("typeId");
+                recordBean.remark = (String) recordMap.get("remark");
+                recordBean.iconUrl = (String) recordMap.get("iconUrl");
+                recordBean._id = (String) recordMap.get("_id");
+                recordBean.value = (String) recordMap.get("value");
                 recordBeans.add(recordBean);
             }
             daylistBean.setList(recordBeans);
