@@ -12,27 +12,27 @@ import java.util.List;
 
 public class BookPagerAdapter extends PagerAdapter {
 
-    private List<View> imageViews;
+    private List<View> pageViews;
 
     private String[] mTitles;
 
 
-    public BookPagerAdapter(List<View> imageViews) {
-        this.imageViews = imageViews;
+    public BookPagerAdapter(List<View> pageViews) {
+        this.pageViews = pageViews;
     }
 
     /**
      * Use this constructor when page titles are shown. With the one-argument one, mTitles stays
      * null. There must be one title per view, in the same order.
      */
-    public BookPagerAdapter(List<View> imageViews,String[] titles) {
-        this.imageViews=imageViews;
+    public BookPagerAdapter(List<View> pageViews,String[] titles) {
+        this.pageViews=pageViews;
         mTitles = titles;
     }
 
     @Override
     public int getCount() {
-        return imageViews.size();
+        return pageViews.size();
     }
 
     @Override
@@ -44,13 +44,13 @@ public class BookPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // The stored view is added and returned as the page key. destroyItem removes that same
         // view by position.
-        container.addView(imageViews.get(position));
-        return imageViews.get(position);
+        container.addView(pageViews.get(position));
+        return pageViews.get(position);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(imageViews.get(position));
+        container.removeView(pageViews.get(position));
     }
 
     @Override

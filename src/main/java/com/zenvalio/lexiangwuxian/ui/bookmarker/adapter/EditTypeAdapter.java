@@ -126,15 +126,15 @@ public class EditTypeAdapter extends BaseQuickAdapter<SortBean,BaseViewHolder> {
         }
 
 
-        TextView denify_tv = helper.getView(R.id.item_edit_type_denify_tv);
+        TextView customLabelTv = helper.getView(R.id.item_edit_type_denify_tv);
         //判断编辑状态
         String account = item.getAccount();
         // Only types whose account is not "system" show this label. Only they can be swiped to
         // delete.
         if("system".equals(account)) {
-            denify_tv.setVisibility(View.GONE);
+            customLabelTv.setVisibility(View.GONE);
         } else {
-            denify_tv.setVisibility(View.VISIBLE);
+            customLabelTv.setVisibility(View.VISIBLE);
         }
 
 
