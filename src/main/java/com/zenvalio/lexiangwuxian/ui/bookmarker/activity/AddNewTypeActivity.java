@@ -78,7 +78,7 @@ public class AddNewTypeActivity extends BaseActivity<AddNewTypePresenter, AddNew
      */
     public static void startAction(Context context, String type) {
         Intent intent = new Intent(context, AddNewTypeActivity.class);
-        intent.putExtra("TYPE", type);
+        intent.putExtra(AppConstant.TYPE, type);
         context.startActivity(intent);
     }
 
@@ -95,7 +95,7 @@ public class AddNewTypeActivity extends BaseActivity<AddNewTypePresenter, AddNew
 
     @Override
     public void initView() {
-        mType = getIntent().getStringExtra("TYPE");
+        mType = getIntent().getStringExtra(AppConstant.TYPE);
         mDaoSession = AppApplication.getDaoSession();
         mAccount = SPUtils.getInstance().getString(AppConstant.ACCOUNT);
 
