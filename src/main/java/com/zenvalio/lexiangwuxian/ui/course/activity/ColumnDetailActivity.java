@@ -145,7 +145,7 @@ public class ColumnDetailActivity extends BaseActivity<ColumnDetailPresenter, Co
     }
 
 
-    private void requestUpdateeCollectState(String actionType) {
+    private void requestUpdateCollectState(String actionType) {
         ReqUpdateColumnState mReqUpdateColumnState = new ReqUpdateColumnState();
         mReqUpdateColumnState._id = mColumnID;
         mReqUpdateColumnState.actionType = actionType;
@@ -177,9 +177,9 @@ public class ColumnDetailActivity extends BaseActivity<ColumnDetailPresenter, Co
         // Sends "not" to remove the bookmark and "yes" to add it. The local state changes only
         // when returnUpdateCollectStateData runs.
         if (mCollectState) {
-            requestUpdateeCollectState("not");
+            requestUpdateCollectState("not");
         } else {
-            requestUpdateeCollectState("yes");
+            requestUpdateCollectState("yes");
         }
     }
 

@@ -112,10 +112,10 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
     TextView mVedioInfoTv;
 
 
-    public static void startAction(Context context, String courseID, String belCourse) {
+    public static void startAction(Context context, String courseID, String belColumn) {
         Intent intent = new Intent(context, CourseDetailActivity.class);
         intent.putExtra(AppConstant.COURSE_ID, courseID);
-        intent.putExtra(AppConstant.COURSE_BELCOLUMN, belCourse);
+        intent.putExtra(AppConstant.COURSE_BELCOLUMN, belColumn);
         context.startActivity(intent);
     }
 
@@ -123,10 +123,10 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
      * @param context 当前上下文
      * @param courseID
      */
-    public static void startAction(Context context, String courseID, String belCourse, String columnID) {
+    public static void startAction(Context context, String courseID, String belColumn, String columnID) {
         Intent intent = new Intent(context, CourseDetailActivity.class);
         intent.putExtra(AppConstant.COURSE_ID, courseID);
-        intent.putExtra(AppConstant.COURSE_BELCOLUMN, belCourse);
+        intent.putExtra(AppConstant.COURSE_BELCOLUMN, belColumn);
         intent.putExtra(AppConstant.COLUMN_ID, columnID);
         context.startActivity(intent);
     }
@@ -153,7 +153,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
                 requestCourseDetail();
                 break;
             case 1006:
-                updateDownloadStatu();
+                updateDownloadStatus();
                 break;
         }
     }
@@ -241,7 +241,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
 
     String fileName;
 
-    private void updateDownloadStatu() {
+    private void updateDownloadStatus() {
         // fileName is only assigned past this check, and the re-download dialog deletes whatever
         // path was last assigned here.
         if (ObjectUtils.isEmpty(mRespCourseDetail.title)) return;
@@ -317,7 +317,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
         mPresenter.requestCourseCollectState(reqCourseState);
     }
 
-    private void requestUpdateeCollectState(String state) {
+    private void requestUpdateCollectState(String state) {
         ReqUpdateCourseState reqCourseState = new ReqUpdateCourseState();
         reqCourseState._id = getIntent().getStringExtra(AppConstant.COURSE_ID);
         reqCourseState.actionType = state;
@@ -336,7 +336,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
         // user confirms.
         boolean isDown = SPUtils.getInstance().getBoolean("APP_DOWN_SWITCH", false);
         if (mIsDownload) {
-            showReDownloadDiaglog();
+            showReDownloadDialog();
         } else if (isDown) {
             startDownload();
         } else {
@@ -359,7 +359,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
         }
     }
 
-    private void showReDownloadDiaglog() {
+    private void showReDownloadDialog() {
         new CircleDialog.Builder(this)
                 .setCanceledOnTouchOutside(true)
                 .setTitle("乐享提示您")
@@ -367,7 +367,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
                 .setPositive("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // same path that updateDownloadStatu() found on disk
+                        // same path that updateDownloadStatus() found on disk
                         File file = new File(fileName);
                         file.delete();
                         startDownload();
@@ -434,9 +434,9 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
         // Only the request is sent here. mCollectState changes when the server replies in
         // returnUpdateCollectStateData.
         if (mCollectState) {
-            requestUpdateeCollectState("not");
+            requestUpdateCollectState("not");
         } else {
-            requestUpdateeCollectState("yes");
+            requestUpdateCollectState("yes");
         }
     }
 
@@ -461,9 +461,9 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
 
     @Override
     public void returnCourseDetail(RespCourseDetail data) {
-        // Assign this before updateDownloadStatu, which reads the title from the field.
+        // Assign this before updateDownloadStatus, which reads the title from the field.
         mRespCourseDetail = data;
-        updateDownloadStatu();
+        updateDownloadStatus();
         coursePayStatus(data);
         mJzVideoPlayerStandard.setUp("http://media.example/" + data.videoSouUrl,
                 0, "");
@@ -506,10 +506,9 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
     }
 
     private String replaceText(String text) {
-        String newText;
         // "<br>" is dropped, while "</p>", "<br/>" and "<br />" become line breaks. The final trim
         // removes the break left by the last "</p>", e.g. "<p>a</p><p>b</p>" becomes "a\nb".
-        newText = text.replace("&nbsp;", "")
+        return text.replace("&nbsp;", "")
                 .replace("\t", "")
                 .replace("<p>", "")
                 .replace("</p>", "\n")
@@ -518,7 +517,6 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter, Co
                 .replace("<br>", "")
                 .replace("<br/>", "\n")
                 .replace("<br />", "\n").trim();
-        return newText;
     }
 
     @Override
