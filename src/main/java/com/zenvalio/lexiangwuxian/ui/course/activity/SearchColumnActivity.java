@@ -72,8 +72,8 @@ public class SearchColumnActivity extends BaseActivity<ColumnListPresenter, Colu
     TextView mEmptyTv;
 
     @BindView(R.id.act_search_course_rcv)
-    RecyclerView mCourseRecyclerView;
-    private ColumnAdapter2 mCourseAdapter;
+    RecyclerView mColumnRecyclerView;
+    private ColumnAdapter2 mColumnAdapter;
 
     List<SearchRecord> mData = new ArrayList<>();
 
@@ -127,7 +127,7 @@ public class SearchColumnActivity extends BaseActivity<ColumnListPresenter, Colu
         mDaoSession = AppApplication.getDaoSession();
         initRecyclerView();
         addEditTextListener();
-        initCourseRecyclerView();
+        initColumnRecyclerView();
         refreshSearchRecordData();
         // Any scroll of the history panel dismisses the keyboard.
         myScrollview.setOnScrollChangeListener(new View.OnScrollChangeListener() {
@@ -138,14 +138,14 @@ public class SearchColumnActivity extends BaseActivity<ColumnListPresenter, Colu
         });
     }
 
-    private void initCourseRecyclerView() {
+    private void initColumnRecyclerView() {
         // Starts empty; results arrive through returnColumns.
-        mCourseAdapter = new ColumnAdapter2(null);
+        mColumnAdapter = new ColumnAdapter2(null);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mCourseRecyclerView.setLayoutManager(layoutManager);
-        mCourseRecyclerView.setAdapter(mCourseAdapter);
+        mColumnRecyclerView.setLayoutManager(layoutManager);
+        mColumnRecyclerView.setAdapter(mColumnAdapter);
     }
 
     private void initRecyclerView() {
@@ -166,7 +166,7 @@ public class SearchColumnActivity extends BaseActivity<ColumnListPresenter, Colu
                 myScrollview.setVisibility(View.GONE);
                 KeyboardUtils.hideSoftInput(SearchColumnActivity.this);
 
-                requestCourseList(searchText);
+                requestColumnList(searchText);
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -238,7 +238,7 @@ public class SearchColumnActivity extends BaseActivity<ColumnListPresenter, Colu
 
     }
 
-    private void requestCourseList(String searchText) {
+    private void requestColumnList(String searchText) {
         ReqColumn reqColumn = new ReqColumn();
         reqColumn.text = searchText;
         mPresenter.requestColumns(reqColumn);
@@ -274,7 +274,7 @@ public class SearchColumnActivity extends BaseActivity<ColumnListPresenter, Colu
                 mEmptyTv.setVisibility(View.VISIBLE);
                 return;
             }
-            requestCourseList(mSearchText);
+            requestColumnList(mSearchText);
         }
     }
 
@@ -310,15 +310,15 @@ public class SearchColumnActivity extends BaseActivity<ColumnListPresenter, Colu
     }
 
     @Override
-    public void returnColumns(List<ColumnSummary> datas) {
-        mCourseAdapter.getData().clear();
-        mCourseAdapter.notifyDataSetChanged();
+    public void returnColumns(List<ColumnSummary> columns) {
+        mColumnAdapter.getData().clear();
+        mColumnAdapter.notifyDataSetChanged();
         // A null or empty result shows the empty-state text instead of a list.
-        if (ObjectUtils.isEmpty(datas)) {
+        if (ObjectUtils.isEmpty(columns)) {
             mEmptyTv.setVisibility(View.VISIBLE);
             return;
         }
-        mCourseAdapter.setNewData(datas);
+        mColumnAdapter.setNewData(columns);
         mEmptyTv.setVisibility(View.GONE);
     }
 

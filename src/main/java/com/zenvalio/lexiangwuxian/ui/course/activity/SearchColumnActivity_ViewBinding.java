@@ -73,7 +73,7 @@ public class SearchColumnActivity_ViewBinding implements Unbinder {
       }
     });
     target.mEmptyTv = Utils.findRequiredViewAsType(source, R.id.empty_tv, "field 'mEmptyTv'", TextView.class);
-    target.mCourseRecyclerView = Utils.findRequiredViewAsType(source, R.id.act_search_course_rcv, "field 'mCourseRecyclerView'", RecyclerView.class);
+    target.mColumnRecyclerView = Utils.findRequiredViewAsType(source, R.id.act_search_course_rcv, "field 'mColumnRecyclerView'", RecyclerView.class);
     // This view is bound only for its click; the activity keeps no field for it.
     view = Utils.findRequiredView(source, R.id.act_search_clean_tv, "method 'cleanSearch'");
     cleanSearchView = view;
@@ -99,7 +99,7 @@ public class SearchColumnActivity_ViewBinding implements Unbinder {
     target.mSearchRecordRl = null;
     target.mSearchAllRecordOrClearTv = null;
     target.mEmptyTv = null;
-    target.mCourseRecyclerView = null;
+    target.mColumnRecyclerView = null;
 
     // Listeners are cleared so the views stop referring to the activity.
     startOrCancelSearchView.setOnClickListener(null);

@@ -185,9 +185,9 @@ public class SearchCourseActivity extends BaseActivity<CourseListPresenter, Cour
         mAdapter = new SearchRecordAdapter(null);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The index points into the rows shown, which may be only the first two records.
-                String content = mAdapter.getData().get(i).getContent();
+                String content = mAdapter.getData().get(position).getContent();
                 mEditText.setText(content);
                 mEditText.setSelection(content.length());
                 mStartOrCancelTv.setText("取消");
@@ -341,15 +341,15 @@ public class SearchCourseActivity extends BaseActivity<CourseListPresenter, Cour
     }
 
     @Override
-    public void returnCourseList(List<CourseSummary> courseSumaries) {
+    public void returnCourseList(List<CourseSummary> courseSummaries) {
         // A null or empty result shows the empty hint. Otherwise the new list replaces the old
         // rows and the hint is hidden.
         mCourseAdapter.getData().clear();
         mCourseAdapter.notifyDataSetChanged();
-        if (ObjectUtils.isEmpty(courseSumaries)) {
+        if (ObjectUtils.isEmpty(courseSummaries)) {
             mEmptyTv.setVisibility(View.VISIBLE);
         } else {
-            mCourseAdapter.setNewData(courseSumaries);
+            mCourseAdapter.setNewData(courseSummaries);
             mEmptyTv.setVisibility(View.GONE);
         }
     }
