@@ -34,7 +34,7 @@ public class AttendArticleFragment extends BaseFragment<AttendArticlePresenter, 
     @BindView(R.id.frag_follow_rcv)
     RecyclerView mRecyclerView;
     @BindView(R.id.frag_attend_empty_tv)
-    ImageView mEmptyTv;
+    ImageView mEmptyIv;
 
     private FollowAdapter mAdapter;
 
@@ -58,7 +58,7 @@ public class AttendArticleFragment extends BaseFragment<AttendArticlePresenter, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent event) {
         if (event.event_id == 1004) {
-            requestCommendArticleList();
+            requestAttendArticleList();
         }
     }
 
@@ -73,10 +73,10 @@ public class AttendArticleFragment extends BaseFragment<AttendArticlePresenter, 
         // The adapter is created empty before the request goes out. This way
         // returnAttendArticleList always has an mAdapter to update.
         initRecyclerView(null);
-        requestCommendArticleList();
+        requestAttendArticleList();
     }
 
-    private void requestCommendArticleList() {
+    private void requestAttendArticleList() {
         ReqList req = new ReqList();
         req.page = 1;
         // A single page of up to 150 items; there is no further paging.
@@ -99,9 +99,9 @@ public class AttendArticleFragment extends BaseFragment<AttendArticlePresenter, 
     @Override
     public void returnAttendArticleList(List<Article> articleList) {
         if (!ObjectUtils.isEmpty(articleList)) {
-            mEmptyTv.setVisibility(View.GONE);
+            mEmptyIv.setVisibility(View.GONE);
         } else {
-            mEmptyTv.setVisibility(View.VISIBLE);
+            mEmptyIv.setVisibility(View.VISIBLE);
         }
         mAdapter.setNewData(articleList);
     }

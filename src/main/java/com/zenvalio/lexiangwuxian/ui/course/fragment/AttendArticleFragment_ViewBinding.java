@@ -21,7 +21,7 @@ public class AttendArticleFragment_ViewBinding implements Unbinder {
   public AttendArticleFragment_ViewBinding(AttendArticleFragment target, View source) {
     this.target = target;
 
-    target.mEmptyTv = Utils.findRequiredViewAsType(source, R.id.frag_attend_empty_tv, "field 'mEmptyTv'", ImageView.class);
+    target.mEmptyIv = Utils.findRequiredViewAsType(source, R.id.frag_attend_empty_tv, "field 'mEmptyIv'", ImageView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.frag_follow_rcv, "field 'mRecyclerView'", RecyclerView.class);
   }
 
@@ -34,7 +34,7 @@ public class AttendArticleFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing the fields drops the fragment's references to views that are no longer used.
-    target.mEmptyTv = null;
+    target.mEmptyIv = null;
     target.mRecyclerView = null;
   }
 }

@@ -36,7 +36,7 @@ public class AttendFPUserListFragment extends BaseFragment<FPUserListPresenter, 
     @BindView(R.id.frag_follow_rcv)
     RecyclerView mRecyclerView;
     @BindView(R.id.frag_attend_empty_tv)
-    ImageView mEmptyTv;
+    ImageView mEmptyIv;
 
     private FPAdapter mAdapter;
     /**
@@ -111,9 +111,9 @@ public class AttendFPUserListFragment extends BaseFragment<FPUserListPresenter, 
     @Override
     public void returnFPInfoList(List<FPInfo> fpInfoList) {
         if (!ObjectUtils.isEmpty(fpInfoList)) {
-            mEmptyTv.setVisibility(View.GONE);
+            mEmptyIv.setVisibility(View.GONE);
         } else {
-            mEmptyTv.setVisibility(View.VISIBLE);
+            mEmptyIv.setVisibility(View.VISIBLE);
         }
         mAdapter.setNewData(fpInfoList);
     }

@@ -54,7 +54,7 @@ import java.util.List;
 public class CommendFragment extends BaseFragment<CommendPresenter, CommendModel>
     implements CommendContract.View {
   
-  private ArticleAdapter mAdapter;
+  private ArticleAdapter mAllArticleAdapter;
   
   private FloatingActionButton fabButton;
   private FloatingActionMenu   actionMenu;
@@ -68,15 +68,15 @@ public class CommendFragment extends BaseFragment<CommendPresenter, CommendModel
   @BindView(R.id.frag_commend_rank_rcv)
   RecyclerView         rankRecyclerView;
   @BindView(R.id.frag_commend_deepth_rcv)
-  MyRecyclerview       articleRecyclerView;
+  MyRecyclerview       deepArticleRecyclerView;
   @BindView(R.id.frag_commned_rcv2)
-  RecyclerView         recyclerView;
+  RecyclerView         allArticleRecyclerView;
   @BindView(R.id.frag_commend_mask_tv)
   TextView             mMaskTv;
   
   private FPAdapter mFPAdapter;
   
-  private ArticleAdapter  mArticleAdapter;
+  private ArticleAdapter  mCommendAdapter;
   private ArticleAdapter1 mSimpleArticleAdapter;
   
   List<String>            mImages          = new ArrayList<>();
@@ -254,8 +254,8 @@ public class CommendFragment extends BaseFragment<CommendPresenter, CommendModel
   }
   
   private void initImages() {
-    // Slides change every 3000 ms. Index i in the click handler matches mImageArticleIDs, because
-    // returnFPImagesData fills the three lists together.
+    // Slides change every 3000 ms. The position in the click handler matches mImageArticleIDs,
+    // because returnFPImagesData fills the three lists together.
     banner.setImages(mImages)
         .setBannerTitles(mTitles)
         .setImageLoader(new GlideImageLoader())
@@ -264,17 +264,17 @@ public class CommendFragment extends BaseFragment<CommendPresenter, CommendModel
         .setDelayTime(3000)
         .setOnBannerListener(new OnBannerListener() {
           @Override
-          public void OnBannerClick(int i) {
-            ArticleDetailActivity.startAction(getContext(), mImageArticleIDs.get(i));
+          public void OnBannerClick(int position) {
+            ArticleDetailActivity.startAction(getContext(), mImageArticleIDs.get(position));
           }
         })
         .start();
   }
   
   private void initCommendRecyclerView(List<Article> list) {
-    mArticleAdapter = new ArticleAdapter(list);
+    mCommendAdapter = new ArticleAdapter(list);
     commendRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    commendRecyclerView.setAdapter(mArticleAdapter);
+    commendRecyclerView.setAdapter(mCommendAdapter);
     commendRecyclerView.setHasFixedSize(true);
     // Nested scrolling is turned off, so this list does not scroll on its own and leaves scrolling
     // to its parent.
@@ -295,16 +295,16 @@ public class CommendFragment extends BaseFragment<CommendPresenter, CommendModel
     // The deep article list scrolls horizontally, and nested scrolling is left on for it, unlike
     // the other lists.
     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-    articleRecyclerView.setLayoutManager(layoutManager);
-    articleRecyclerView.setAdapter(mSimpleArticleAdapter);
+    deepArticleRecyclerView.setLayoutManager(layoutManager);
+    deepArticleRecyclerView.setAdapter(mSimpleArticleAdapter);
   }
   
   private void initAllArticleRecyclerView(List<Article> list) {
-    mAdapter = new ArticleAdapter(list);
-    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    recyclerView.setAdapter(mAdapter);
-    recyclerView.setHasFixedSize(true);
-    recyclerView.setNestedScrollingEnabled(false);
+    mAllArticleAdapter = new ArticleAdapter(list);
+    allArticleRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    allArticleRecyclerView.setAdapter(mAllArticleAdapter);
+    allArticleRecyclerView.setHasFixedSize(true);
+    allArticleRecyclerView.setNestedScrollingEnabled(false);
   }
   
   @Override

@@ -32,8 +32,8 @@ public class CommendFragment_ViewBinding implements Unbinder {
     target.banner = Utils.findRequiredViewAsType(source, R.id.frag_commend_banner, "field 'banner'", Banner.class);
     target.commendRecyclerView = Utils.findRequiredViewAsType(source, R.id.frag_commned_rcv, "field 'commendRecyclerView'", RecyclerView.class);
     target.rankRecyclerView = Utils.findRequiredViewAsType(source, R.id.frag_commend_rank_rcv, "field 'rankRecyclerView'", RecyclerView.class);
-    target.articleRecyclerView = Utils.findRequiredViewAsType(source, R.id.frag_commend_deepth_rcv, "field 'articleRecyclerView'", MyRecyclerview.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.frag_commned_rcv2, "field 'recyclerView'", RecyclerView.class);
+    target.deepArticleRecyclerView = Utils.findRequiredViewAsType(source, R.id.frag_commend_deepth_rcv, "field 'deepArticleRecyclerView'", MyRecyclerview.class);
+    target.allArticleRecyclerView = Utils.findRequiredViewAsType(source, R.id.frag_commned_rcv2, "field 'allArticleRecyclerView'", RecyclerView.class);
     // The mask is both a field and a click target. It is also kept in a field of this class so
     // unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.frag_commend_mask_tv, "field 'mMaskTv' and method 'mask'");
@@ -59,8 +59,8 @@ public class CommendFragment_ViewBinding implements Unbinder {
     target.banner = null;
     target.commendRecyclerView = null;
     target.rankRecyclerView = null;
-    target.articleRecyclerView = null;
-    target.recyclerView = null;
+    target.deepArticleRecyclerView = null;
+    target.allArticleRecyclerView = null;
     target.mMaskTv = null;
 
     // Clearing the listener drops the anonymous class that holds target, so the view no longer
