@@ -107,9 +107,9 @@ public class ColumnDetailActivity extends BaseActivity<ColumnDetailPresenter, Co
         // The adapter starts with no data and is filled by returnCourseList.
         mCourseAdapter = new CourseAdapter(null);
         mCourseAdapter.setColumnID(mColumnID);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
-        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mCourseAdapter);
 
         // All three requests read mColumnID, so it must be read from the intent above this point.
@@ -119,37 +119,37 @@ public class ColumnDetailActivity extends BaseActivity<ColumnDetailPresenter, Co
     }
 
     private void requestColumnDetail() {
-        ReqColumnDetail mReqColumnDetail = new ReqColumnDetail();
-        mReqColumnDetail._id = mColumnID;
-        mPresenter.requestColumnDetail(mReqColumnDetail);
+        ReqColumnDetail req = new ReqColumnDetail();
+        req._id = mColumnID;
+        mPresenter.requestColumnDetail(req);
     }
 
 
     private void requestCoursesByColumnId() {
-        ReqCourseByType mReqCourseByType = new ReqCourseByType();
+        ReqCourseByType req = new ReqCourseByType();
         // Only one page of up to 100 courses is requested. A column with more courses shows just
         // what this page returns.
-        mReqCourseByType.page = 1;
-        mReqCourseByType.limit = 100;
-        mReqCourseByType.text = "";
-        mReqCourseByType.columnId = mColumnID;
-        mReqCourseByType.courseType = "video";
-        mPresenter.requestCoursesByColumnId(mReqCourseByType);
+        req.page = 1;
+        req.limit = 100;
+        req.text = "";
+        req.columnId = mColumnID;
+        req.courseType = "video";
+        mPresenter.requestCoursesByColumnId(req);
     }
 
 
     private void requestColumnCollectState() {
-        ReqColumnState mReqColumnState = new ReqColumnState();
-        mReqColumnState.columnId = mColumnID;
-        mPresenter.requestColumnCollectState(mReqColumnState);
+        ReqColumnState req = new ReqColumnState();
+        req.columnId = mColumnID;
+        mPresenter.requestColumnCollectState(req);
     }
 
 
     private void requestUpdateCollectState(String actionType) {
-        ReqUpdateColumnState mReqUpdateColumnState = new ReqUpdateColumnState();
-        mReqUpdateColumnState._id = mColumnID;
-        mReqUpdateColumnState.actionType = actionType;
-        mPresenter.requestUpdateColumnCollectState(mReqUpdateColumnState);
+        ReqUpdateColumnState req = new ReqUpdateColumnState();
+        req._id = mColumnID;
+        req.actionType = actionType;
+        mPresenter.requestUpdateColumnCollectState(req);
     }
 
 

@@ -56,9 +56,9 @@ public class ColumnListActivity extends BaseActivity<ColumnListPresenter,ColumnL
         // Starts with no data; rows appear only once returnColumns hands over the presenter's
         // result.
         mColumnAdapter = new ColumnAdapter2(null);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
-        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mColumnAdapter);
 
         // Asks only for page 1 with up to 100 columns and an empty search text; this screen never

@@ -152,9 +152,9 @@ public class ColumnPreviewActivity extends BaseActivity<ColumnPreviewPresenter,C
         mColumnRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mCourseAdapter = new CourseAdapter(null);
         mCourseAdapter.setColumnID(mColumnID);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
-        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mColumnRecyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mColumnRecyclerView.setLayoutManager(layoutManager);
         mColumnRecyclerView.setAdapter(mCourseAdapter);
         mColumnRl.addView(mColumnRecyclerView);
     }
@@ -258,8 +258,8 @@ public class ColumnPreviewActivity extends BaseActivity<ColumnPreviewPresenter,C
     }
 
     @Override
-    public void returnCourseList(List<CourseSummary> mCourseList) {
-        mCourseAdapter.setNewData(mCourseList);
+    public void returnCourseList(List<CourseSummary> courseList) {
+        mCourseAdapter.setNewData(courseList);
     }
 
     /**

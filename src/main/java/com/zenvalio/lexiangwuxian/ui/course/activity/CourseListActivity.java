@@ -93,7 +93,7 @@ public class CourseListActivity extends
   }
 
   @Override
-  public void showLoading(String str) {
+  public void showLoading(String title) {
 
   }
 

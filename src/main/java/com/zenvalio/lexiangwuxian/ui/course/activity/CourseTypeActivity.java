@@ -177,20 +177,20 @@ public class CourseTypeActivity extends BaseActivity<CourseTypePresenter, Course
 
     private void initColumnRecyclerView() {
         mColumnAdapter = new ColumnAdapter1(null);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
-        layoutManager1.setOrientation(RecyclerView.VERTICAL);
-        mColumnRecyclerView.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        mColumnRecyclerView.setLayoutManager(layoutManager);
         mColumnRecyclerView.setAdapter(mColumnAdapter);
     }
 
     private void initCourseRecyclerView() {
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext);
-        layoutManager2.setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         // Built in code rather than bound, then added to mCourseLl. Nested scrolling is off so
         // DetailScrollView drives the scrolling.
         mCourseRecyclerView = new RecyclerView(mContext);
         mCourseRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mCourseRecyclerView.setLayoutManager(layoutManager2);
+        mCourseRecyclerView.setLayoutManager(layoutManager);
         mCourseRecyclerView.setNestedScrollingEnabled(false);
         mCourseAdapter = new CourseAdapter(null);
         mCourseAdapter.setBelColumn(mBelColumn);

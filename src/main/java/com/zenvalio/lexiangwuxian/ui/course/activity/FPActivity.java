@@ -123,7 +123,7 @@ public class FPActivity extends BaseActivity<FPPresenter, FPModel> implements FP
 
 
     @Override
-    public void showLoading(String s) {
+    public void showLoading(String title) {
 
     }
 

@@ -179,31 +179,31 @@ public class FPInfoActivity extends BaseActivity<FPInfoPresenter, FPInfoModel> i
     }
 
     private void requestFPInfo() {
-        ReqFPInfo info = new ReqFPInfo();
-        info.afpAccount = mAccount;
-        mPresenter.requestFPInfo(info);
+        ReqFPInfo req = new ReqFPInfo();
+        req.afpAccount = mAccount;
+        mPresenter.requestFPInfo(req);
     }
 
     private void requestAttendState() {
-        ReqAttend info = new ReqAttend();
-        info.afpAccount = mAccount;
-        mPresenter.requestAttendState(info);
+        ReqAttend req = new ReqAttend();
+        req.afpAccount = mAccount;
+        mPresenter.requestAttendState(req);
     }
     private void requestAttend(String attenState) {
-        ReqAttend info = new ReqAttend();
-        info.afpAccount = mAccount;
-        info.attenState = attenState;
-        mPresenter.requestAttend(info);
+        ReqAttend req = new ReqAttend();
+        req.afpAccount = mAccount;
+        req.attenState = attenState;
+        mPresenter.requestAttend(req);
     }
 
     private void requestArticleList() {
-        ReqArticleList info = new ReqArticleList();
+        ReqArticleList req = new ReqArticleList();
         // Only the first page is loaded: up to 10 articles from every column.
-        info.page = 1;
-        info.limit = 10;
-        info.columnId = "all";
-        info.account = mAccount;
-        mPresenter.requestArticleList(info);
+        req.page = 1;
+        req.limit = 10;
+        req.columnId = "all";
+        req.account = mAccount;
+        mPresenter.requestArticleList(req);
     }
 
     private void initFPInfo(FPInfo info) {
@@ -309,14 +309,14 @@ public class FPInfoActivity extends BaseActivity<FPInfoPresenter, FPInfoModel> i
     }
 
     @Override
-    public void returnAttendState(Boolean b) {
-        hadAttend = b;
+    public void returnAttendState(Boolean attended) {
+        hadAttend = attended;
         setAttendButtonState(hadAttend);
     }
 
     @Override
-    public void returnAttendData(String s) {
-        // The local state is flipped without reading s. Any reply passed here is treated as a
+    public void returnAttendData(String result) {
+        // The local state is flipped without reading result. Any reply passed here is treated as a
         // successful toggle of hadAttend.
         if (hadAttend){
             hadAttend = false;
@@ -363,7 +363,7 @@ public class FPInfoActivity extends BaseActivity<FPInfoPresenter, FPInfoModel> i
     }
 
     public Html.ImageGetter getImageGetterInstance() {
-        Html.ImageGetter imageGetter= new Html.ImageGetter() {
+        return new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 // A non-numeric source throws NumberFormatException.
@@ -374,7 +374,6 @@ public class FPInfoActivity extends BaseActivity<FPInfoPresenter, FPInfoModel> i
                 return d;
             }
         };
-        return imageGetter;
     }
 
 }

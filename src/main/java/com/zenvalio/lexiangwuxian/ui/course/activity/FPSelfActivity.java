@@ -171,7 +171,7 @@ public class FPSelfActivity extends BaseActivity<FPInfoPresenter, FPInfoModel> i
                 mTitle.setAlpha(alpha);
                 // The status bar style only changes on API 21 and above. Only an alpha of exactly
                 // 0 picks the first style; every other value picks the second.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (alpha == 0) {
                         initStatusBar(true);
                     } else {
@@ -331,7 +331,7 @@ public class FPSelfActivity extends BaseActivity<FPInfoPresenter, FPInfoModel> i
     }
 
     public Html.ImageGetter getImageGetterInstance() {
-        Html.ImageGetter imageGetter = new Html.ImageGetter() {
+        return new Html.ImageGetter() {
             public Drawable getDrawable(String source) {
                 // src must be an integer string. A non-numeric value throws NumberFormatException.
                 int id = Integer.parseInt(source);
@@ -343,7 +343,6 @@ public class FPSelfActivity extends BaseActivity<FPInfoPresenter, FPInfoModel> i
                 return d;
             }
         };
-        return imageGetter;
     }
 
     ///////////////////////////////////////////////////////////////////////////
