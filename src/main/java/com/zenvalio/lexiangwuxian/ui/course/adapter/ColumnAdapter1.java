@@ -30,17 +30,16 @@ public class ColumnAdapter1 extends BaseQuickAdapter<ColumnSummary, BaseViewHold
         .setText(R.id.item_course_column_des, item.recText)
         .addOnClickListener(R.id.item_course_column_root_rl);
 
-    TextView course_status_tv =
-        (TextView) helper.getView(R.id.item_course_column_statu);
+    TextView course_status_tv = helper.getView(R.id.item_course_column_statu);
     final TextView course_type_tv = helper.getView(R.id.item_column_btn);
-    final TextView find_splite_line = helper.getView(R.id.item_column_cuttingline);
+    final TextView cuttingLine = helper.getView(R.id.item_column_cuttingline);
 
     //列表中最后一项不显示分割线
     if (helper.getLayoutPosition() == mData.size() - 1){
-      find_splite_line.setVisibility(View.GONE);
+      cuttingLine.setVisibility(View.GONE);
     }else {
       // Recycled views may come from a hidden last row, so the divider is made visible again.
-      find_splite_line.setVisibility(View.VISIBLE);
+      cuttingLine.setVisibility(View.VISIBLE);
     }
 
     // VIP is active while the stored VIP_END_TIME, in epoch ms, is later than now, and VIP takes

@@ -33,8 +33,7 @@ public class ColumnAdapter2 extends BaseQuickAdapter<ColumnSummary, BaseViewHold
         .setText(R.id.item_course_column_des, item.simDes)
         .addOnClickListener(R.id.item_course_column_root_rl);
 
-    TextView course_status_tv =
-        (TextView) helper.getView(R.id.item_course_column_statu);
+    TextView course_status_tv = helper.getView(R.id.item_course_column_statu);
 
     // VIP shows an empty status and purchased shows "已购买". Otherwise price is converted from
     // hundredths, so 500 shows as "5.00 乐享币".

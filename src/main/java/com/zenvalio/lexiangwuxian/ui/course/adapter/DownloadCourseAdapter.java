@@ -41,7 +41,7 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
   protected HashMap<String, Integer> mMap;
 
   private int mSelectedNum;
-  private int mDoloadedCount;
+  private int mDownloadedCount;
   private boolean isSelectedAll;
 
   public DownloadCourseAdapter(@Nullable List data, String columnId) {
@@ -80,7 +80,7 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
           .where(DownloadCourseDao.Properties.IsDownload.eq(1))
           .build().list();
     }
-    mDoloadedCount = courseDBData.size();
+    mDownloadedCount = courseDBData.size();
     initMap();
     notifyDataSetChanged();
   }
@@ -95,7 +95,7 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
     ImageLoaderUtils.display(mContext, (ImageView) helper.getView(R.id.item_dlc_iv),
         "http://media.example/" + item.frontImg);
 
-    final RelativeLayout item_downloaded_root_rl = helper.getView(R.id.rl_download_item);
+    final RelativeLayout rootRl = helper.getView(R.id.rl_download_item);
     final NumberProgressBar pb = helper.getView(R.id.item_dl_pg);
 
     pb.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
       for (int i = 0; i < courseDBData.size(); i++) {
         if (item._id.equals(courseDBData.get(i).getCourseId())) {//当前的课程已经下载过
           helper.setImageResource(R.id.item_dl_select_iv, R.drawable.ic_finish);
-          item_downloaded_root_rl.setClickable(false);
+          rootRl.setClickable(false);
           mMap.put(item._id, 2);
         }
       }
@@ -138,7 +138,7 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
       mSelectedNum++;
       mMap.put(id, 1);
       // isSelectedAll is set once every course not yet downloaded is selected.
-      if (mSelectedNum == mData.size() - mDoloadedCount) {
+      if (mSelectedNum == mData.size() - mDownloadedCount) {
         isSelectedAll = true;
       }
     } else if (mMap.get(id) != null && mMap.get(id).equals(1)) {//取消选中状态
@@ -149,8 +149,8 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
     notifyItemChanged(position);
   }
 
-  public void selectOrMoveAll(boolean isAllDown) {
-    if (isAllDown) {
+  public void selectOrMoveAll(boolean select) {
+    if (select) {
       for (int i = 0; i < mData.size(); i++) {
         String id = mData.get(i)._id;
         if (mMap.get(id).equals(0)) {
@@ -158,7 +158,7 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
         }
       }
       // Downloaded courses are excluded from the count, so 10 courses with 3 downloaded gives 7.
-      mSelectedNum = mData.size() - mDoloadedCount;
+      mSelectedNum = mData.size() - mDownloadedCount;
     } else {
       // This indexes mData by mMap's size, so both must hold the same courses.
       for (int i = 0; i < mMap.size(); i++) {
@@ -169,7 +169,7 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
       }
       mSelectedNum = 0;
     }
-    // This flips rather than following isAllDown, so calls must alternate between select and
+    // This flips rather than following select, so calls must alternate between select and
     // clear.
     isSelectedAll = !isSelectedAll;
     notifyDataSetChanged();
@@ -196,8 +196,8 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
     return mSelectedNum;
   }
 
-  public int getDoloadedCount() {
-    return mDoloadedCount;
+  public int getDownloadedCount() {
+    return mDownloadedCount;
   }
 
   public boolean isSelectedAll() {

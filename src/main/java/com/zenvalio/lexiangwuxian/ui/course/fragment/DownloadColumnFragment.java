@@ -212,7 +212,7 @@ public class DownloadColumnFragment extends BaseFragment<CourseDetailPresenter, 
 
             // Already downloaded courses are not counted. For example, 10 courses with 3
             // downloaded gives a count of 7.
-            mContentTv.setText("已选择" + (mData.size() - mAdapter.getDoloadedCount()) + "条");
+            mContentTv.setText("已选择" + (mData.size() - mAdapter.getDownloadedCount()) + "条");
         } else {
             mSelectIv.setImageResource(R.drawable.ic_unselect);
             mAdapter.selectOrMoveAll(false);
@@ -223,10 +223,10 @@ public class DownloadColumnFragment extends BaseFragment<CourseDetailPresenter, 
 
     @OnClick(R.id.rl_done)
     public void download() {
-        Log.d("dlc", "下载：" + mAdapter.getmSelectedNum() + "----------" + mAdapter.getDoloadedCount());
+        Log.d("dlc", "下载：" + mAdapter.getmSelectedNum() + "----------" + mAdapter.getDownloadedCount());
         // The checks run in order: the whole column already downloaded (nothing is left to select
         // then), nothing selected, then the network rule.
-        if (mAdapter.getDoloadedCount() == mData.size()) {
+        if (mAdapter.getDownloadedCount() == mData.size()) {
             ToastUitl.showShort("该专栏课程已全部下载完成");
         } else {
             if (mAdapter.getmSelectedNum() <= 0) {
