@@ -29,7 +29,7 @@ public interface ArticleDetailContract {
          * Reuses ReqUpdateWatch, whose courseType defaults to "video" unless the caller changes
          * it.
          */
-        public abstract void requestUpdateWatch(ReqUpdateWatch articleDetail);
+        public abstract void requestUpdateWatch(ReqUpdateWatch reqUpdateWatch);
 
         public abstract void requestArticleShareUrl(ReqArticleShareUrl articleShareUrl);
 
@@ -69,7 +69,7 @@ public interface ArticleDetailContract {
 
         Observable<ArticleDetail> getArticleDetail(ReqArticleDetail articleDetail);
 
-        Observable<String> updateWatchCount(ReqUpdateWatch articleDetail);
+        Observable<String> updateWatchCount(ReqUpdateWatch reqUpdateWatch);
 
         Observable<String> getArticleShareUrl(ReqArticleShareUrl articleShareUrl);
 

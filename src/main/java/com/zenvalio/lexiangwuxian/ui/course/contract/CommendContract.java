@@ -45,7 +45,7 @@ public interface CommendContract {
          * Same Article list type as the other article callbacks, though the parameter is named
          * projects.
          */
-        void returnArticleList(List<Article> projects);
+        void returnArticleList(List<Article> articles);
 
         void returnFPImagesData(List<FPImage> fpImages);
 
@@ -58,7 +58,7 @@ public interface CommendContract {
 
         Observable<List<Article>> getDeepthArticleList(ReqList list);
 
-        Observable<List<Article>> getArticleList(ReqArticleList projectList);
+        Observable<List<Article>> getArticleList(ReqArticleList reqArticleList);
 
         Observable<List<FPImage>> getFPImages(ReqList list);
 

@@ -20,9 +20,6 @@ public interface UpdateIntroContract {
     }
 
     abstract class Presenter extends BasePresenter<UpdateIntroContract.View,UpdateIntroContract.Model>{
-        /**
-         * Implementors must override this exact spelling, requestUpdateIntroe.
-         */
-        public abstract void requestUpdateIntroe(ReqUpdateIntro req);
+        public abstract void requestUpdateIntro(ReqUpdateIntro req);
     }
 }

@@ -93,7 +93,7 @@ public class FPIntroductionFragment extends BaseFragment<UpdateIntroPresenter, U
     private void requestUpdateIntro(String des) {
         ReqUpdateIntro req = new ReqUpdateIntro();
         req.des = des;
-        mPresenter.requestUpdateIntroe(req);
+        mPresenter.requestUpdateIntro(req);
     }
 
     @OnClick(R.id.back_iv)

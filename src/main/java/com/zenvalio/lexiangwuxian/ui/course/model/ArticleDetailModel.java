@@ -22,19 +22,19 @@ import rx.functions.Func1;
 public class ArticleDetailModel implements ArticleDetailContract.Model {
 
     @Override
-    public Observable<ArticleDetail> getArticleDetail(ReqArticleDetail queryMap) {
+    public Observable<ArticleDetail> getArticleDetail(ReqArticleDetail req) {
         // handleResult turns the response into the ArticleDetail itself, and io_main is composed
         // after it so that it covers the whole chain.
         return Api.getDefault(1)
-                .getArticleDetail(queryMap)
+                .getArticleDetail(req)
                 .compose(RxHelper.<ArticleDetail>handleResult())
                 .compose(RxSchedulers.<ArticleDetail>io_main());
     }
 
     @Override
-    public Observable<String> getArticleShareUrl(ReqArticleShareUrl queryMap) {
+    public Observable<String> getArticleShareUrl(ReqArticleShareUrl req) {
         return Api.getDefault(1)
-                .getArticleShareUrl(queryMap)
+                .getArticleShareUrl(req)
                 .compose(RxHelper.<String>handleResult())
                 .compose(RxSchedulers.<String>io_main());
     }

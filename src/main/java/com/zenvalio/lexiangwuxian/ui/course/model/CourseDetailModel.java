@@ -25,11 +25,11 @@ import rx.functions.Func1;
 public class CourseDetailModel implements CourseDetailContract.Model {
 
     @Override
-    public Observable<RespCourseDetail> getCourseDetail(ReqCourseDetail queryMap) {
+    public Observable<RespCourseDetail> getCourseDetail(ReqCourseDetail req) {
 
         // handleResult yields the RespCourseDetail payload, and io_main is composed after it.
         return Api.getDefault(1)
-                .getCourseDetail(queryMap)
+                .getCourseDetail(req)
                 .compose(RxHelper.<RespCourseDetail>handleResult())
                 .compose(RxSchedulers.<RespCourseDetail>io_main());
     }

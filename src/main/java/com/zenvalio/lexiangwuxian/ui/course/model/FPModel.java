@@ -23,8 +23,8 @@ public class FPModel implements FPContract.Model {
                 .getAfpColumnList(req)
                 .map(new Func1<RespFPColumnList, List<FPTab>>() {
                     @Override
-                    public List<FPTab> call(RespFPColumnList fpTabs) {
-                        return fpTabs.getData();
+                    public List<FPTab> call(RespFPColumnList respFPColumnList) {
+                        return respFPColumnList.getData();
                     }
                 })
                 .compose(RxSchedulers.<List<FPTab>>io_main());

@@ -49,8 +49,8 @@ public class ArticleDetailPresenter extends ArticleDetailContract.Presenter {
     public void requestAttendState(ReqAttend req) {
         mRxManage.add(mModel.isAttend(req).subscribe(new RxSubscriber<Boolean>(mContext,false) {
             @Override
-            protected void _onNext(Boolean isAtend) {
-                mView.returnAttendState(isAtend);
+            protected void _onNext(Boolean attended) {
+                mView.returnAttendState(attended);
             }
 
             @Override
@@ -61,14 +61,14 @@ public class ArticleDetailPresenter extends ArticleDetailContract.Presenter {
     }
 
     /**
-     * The String named error is passed to the view unchanged, whatever text the model emits.
+     * The result string is passed to the view unchanged, whatever text the model emits.
      */
     @Override
     public void requestAttend(ReqAttend req) {
         mRxManage.add(mModel.attend(req).subscribe(new RxSubscriber<String>(mContext,false) {
             @Override
-            protected void _onNext(String error) {
-                mView.returnAttendData(error);
+            protected void _onNext(String result) {
+                mView.returnAttendData(result);
             }
 
             @Override
@@ -82,8 +82,8 @@ public class ArticleDetailPresenter extends ArticleDetailContract.Presenter {
     public void requestPraise(ReqPraiseArticle req) {
         mRxManage.add(mModel.praise(req).subscribe(new RxSubscriber<String>(mContext,false) {
             @Override
-            protected void _onNext(String error) {
-                mView.returnPraiseData(error);
+            protected void _onNext(String result) {
+                mView.returnPraiseData(result);
             }
 
             @Override
@@ -100,8 +100,8 @@ public class ArticleDetailPresenter extends ArticleDetailContract.Presenter {
     public void requestUpdateWatch(ReqUpdateWatch req) {
         mRxManage.add(mModel.updateWatchCount(req).subscribe(new RxSubscriber<String>(mContext,false) {
             @Override
-            protected void _onNext(String error) {
-                mView.returnUpdateWatchCountData(error);
+            protected void _onNext(String result) {
+                mView.returnUpdateWatchCountData(result);
             }
 
             @Override

@@ -72,8 +72,8 @@ public class ColumnDetailPresenter extends ColumnDetailContract.Presenter {
     public void requestUpdateColumnCollectState(ReqUpdateColumnState req) {
         mRxManage.add(mModel.updateColumnCollectState(req).subscribe(new RxSubscriber<String>(mContext,false) {
             @Override
-            protected void _onNext(String error) {
-                mView.returnUpdateCollectStateData(error);
+            protected void _onNext(String result) {
+                mView.returnUpdateCollectStateData(result);
             }
 
             @Override

@@ -58,10 +58,10 @@ public class CourseDetailPresenter extends CourseDetailContract.Presenter {
         mRxManage.add(mModel.getCourseCollectState(req)
                 .subscribe(new RxSubscriber<String>(mContext, false) {
                     @Override
-                    protected void _onNext(String s) {
+                    protected void _onNext(String result) {
                         // The collect state arrives as a plain string and is not checked here; the
                         // view decides what it means.
-                        mView.returnCourseCollectState(s);
+                        mView.returnCourseCollectState(result);
                     }
 
                     @Override
@@ -79,8 +79,8 @@ public class CourseDetailPresenter extends CourseDetailContract.Presenter {
         mRxManage.add(mModel.updateCourseCollectState(req)
                 .subscribe(new RxSubscriber<String>(mContext, false) {
                     @Override
-                    protected void _onNext(String s) {
-                        mView.returnUpdateCollectStateData(s);
+                    protected void _onNext(String result) {
+                        mView.returnUpdateCollectStateData(result);
                     }
 
                     @Override
@@ -96,8 +96,8 @@ public class CourseDetailPresenter extends CourseDetailContract.Presenter {
         mRxManage.add(mModel.updateWatchCount(req)
                 .subscribe(new RxSubscriber<String>(mContext, false) {
                     @Override
-                    protected void _onNext(String s) {
-                        mView.returnUpdateWatchCountData(s);
+                    protected void _onNext(String result) {
+                        mView.returnUpdateWatchCountData(result);
                     }
 
                     @Override

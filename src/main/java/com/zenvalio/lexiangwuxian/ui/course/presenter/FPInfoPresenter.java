@@ -58,8 +58,8 @@ public class FPInfoPresenter extends FPInfoContract.Presenter {
                     // The attend state arrives as a boxed Boolean and is passed on without
                     // unboxing, so the view gets the object exactly as emitted.
                     @Override
-                    protected void _onNext(Boolean bool) {
-                        mView.returnAttendState(bool);
+                    protected void _onNext(Boolean attended) {
+                        mView.returnAttendState(attended);
                     }
 
                     @Override
@@ -73,10 +73,10 @@ public class FPInfoPresenter extends FPInfoContract.Presenter {
         mRxManage.add(mModel.attend(req)
                 .subscribe(new RxSubscriber<String>(mContext, false) {
                     @Override
-                    protected void _onNext(String s) {
+                    protected void _onNext(String result) {
                         // The attend reply is a plain string passed through unchanged; it is not
                         // turned into a new attend state here.
-                        mView.returnAttendData(s);
+                        mView.returnAttendData(result);
                     }
 
                     @Override
@@ -114,8 +114,8 @@ public class FPInfoPresenter extends FPInfoContract.Presenter {
         mRxManage.add(mModel.updateImage(req)
                 .subscribe(new RxSubscriber<String>(mContext, false) {
                     @Override
-                    protected void _onNext(String s) {
-                        mView.returnUpdateImageData(s);
+                    protected void _onNext(String result) {
+                        mView.returnUpdateImageData(result);
                     }
 
                     // If saving the image fails, mView gets no callback.

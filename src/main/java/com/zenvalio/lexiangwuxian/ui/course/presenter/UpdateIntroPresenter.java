@@ -9,12 +9,12 @@ import com.zenvalio.lexiangwuxian.ui.course.contract.UpdateIntroContract;
  */
 public class UpdateIntroPresenter extends UpdateIntroContract.Presenter {
     @Override
-    public void requestUpdateIntroe(ReqUpdateIntro req) {
+    public void requestUpdateIntro(ReqUpdateIntro req) {
         mRxManage.add(mModel.updateIntro(req)
                 .subscribe(new RxSubscriber<String>(mContext, false) {
                     @Override
-                    protected void _onNext(String s) {
-                        mView.returnUpdateData(s);
+                    protected void _onNext(String result) {
+                        mView.returnUpdateData(result);
                     }
 
                     // A failed request reaches the view too, which tells the user it was not saved.
