@@ -187,10 +187,10 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter, 
     /**
      * "yes" praises and "not" withdraws; clickPraise picks one from mHadPraise.
      */
-    private void requestPraise(String praiseYes){
+    private void requestPraise(String praiseState){
         ReqPraiseArticle reqPraiseArticle = new ReqPraiseArticle();
         reqPraiseArticle.textId = mArticleId;
-        reqPraiseArticle.praiseState = praiseYes;
+        reqPraiseArticle.praiseState = praiseState;
         mPresenter.requestPraise(reqPraiseArticle);
     }
 
@@ -198,8 +198,8 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter, 
      * Both follow buttons always show the same state; only their unfollowed labels differ ("+关注"
      * vs "关注").
      */
-    private void setAttendButtonState(boolean flag){
-        if(flag){
+    private void setAttendButtonState(boolean attended){
+        if(attended){
             mAttendTv1.setSelected(true);
             mAttendTv1.setTextColor(Color.parseColor("#8E8E8E"));
             mAttendTv1.setText("已关注");
@@ -514,14 +514,14 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter, 
     private void createFirstTitle(Content content) {
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams llparams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        llparams2.setMargins(ConvertUtils.dp2px(25), ConvertUtils.dp2px(15), ConvertUtils.dp2px(15), ConvertUtils.dp2px(12));
-        linearLayout.setLayoutParams(llparams2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins(ConvertUtils.dp2px(25), ConvertUtils.dp2px(15), ConvertUtils.dp2px(15), ConvertUtils.dp2px(12));
+        linearLayout.setLayoutParams(params);
 
-        TextView textView1 = new TextView(ArticleDetailActivity.this);
-        textView1.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2px(2), ConvertUtils.dp2px(28)));
-        textView1.setBackgroundResource(R.color.main_color);
-        linearLayout.addView(textView1);
+        TextView bar = new TextView(ArticleDetailActivity.this);
+        bar.setLayoutParams(new LinearLayout.LayoutParams(ConvertUtils.dp2px(2), ConvertUtils.dp2px(28)));
+        bar.setBackgroundResource(R.color.main_color);
+        linearLayout.addView(bar);
 
         TextView tv = new TextView(ArticleDetailActivity.this);
         tv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -602,9 +602,9 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter, 
      * The image is sized to 90% of the container's measured width, keeping the bitmap's aspect
      * ratio. For example, an 800×400 bitmap in a 1000px container gives a 900×450 view.
      */
-    private void initContentImage(final LinearLayout llContent,final ImageView imageView, String versionUrl) {
+    private void initContentImage(final LinearLayout llContent,final ImageView imageView, String url) {
 
-        OkGo.<Bitmap>get(versionUrl)
+        OkGo.<Bitmap>get(url)
                 .execute(new BitmapCallback() {
                     @Override
                     public void onSuccess(Response<Bitmap> response) {
