@@ -58,10 +58,10 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
   public void initMap() {
     mMap.clear();
     for (int i = 0; i < mData.size(); i++) {
-      mMap.put(mData.get(i)._id, 0);
+      mMap.put(mData.get(i)._id, AppConstant.COURSE_FREE);
     }
     for (DownloadCourse course : courseDBData) {
-      if (mMap.containsKey(course.getCourseId())) mMap.put(course.getCourseId(), 2);
+      if (mMap.containsKey(course.getCourseId())) mMap.put(course.getCourseId(), AppConstant.COURSE_DOWNLOAD);
     }
   }
 
@@ -102,7 +102,7 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
     helper.getView(R.id.item_course_downloading_select_rl).setVisibility(View.VISIBLE);
 
     // Only state 1 shows the selected icon. States 0 and 2 fall through to unselected here.
-    if (mMap.size() != 0 && mMap.get(item._id) == 1) {
+    if (mMap.size() != 0 && mMap.get(item._id) == AppConstant.COURSE_SELECTED) {
       //已选中
       helper.setImageResource(R.id.item_dl_select_iv, R.drawable.ic_select);
     } else {
@@ -116,7 +116,7 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
         if (item._id.equals(courseDBData.get(i).getCourseId())) {//当前的课程已经下载过
           helper.setImageResource(R.id.item_dl_select_iv, R.drawable.ic_finish);
           rootRl.setClickable(false);
-          mMap.put(item._id, 2);
+          mMap.put(item._id, AppConstant.COURSE_DOWNLOAD);
         }
       }
     }
@@ -131,18 +131,18 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
   public void updateToSelect(int position) {
     String id = mData.get(position)._id;
     // Downloaded courses (state 2) ignore taps.
-    if (mMap.get(id).equals(2)) {
+    if (mMap.get(id).equals(AppConstant.COURSE_DOWNLOAD)) {
       return;
     }
-    if (mMap.get(id) != null && mMap.get(id).equals(0)) {//更新选中状态
+    if (mMap.get(id) != null && mMap.get(id).equals(AppConstant.COURSE_FREE)) {//更新选中状态
       mSelectedNum++;
-      mMap.put(id, 1);
+      mMap.put(id, AppConstant.COURSE_SELECTED);
       // isSelectedAll is set once every course not yet downloaded is selected.
       if (mSelectedNum == mData.size() - mDownloadedCount) {
         isSelectedAll = true;
       }
-    } else if (mMap.get(id) != null && mMap.get(id).equals(1)) {//取消选中状态
-      mMap.put(id, 0);
+    } else if (mMap.get(id) != null && mMap.get(id).equals(AppConstant.COURSE_SELECTED)) {//取消选中状态
+      mMap.put(id, AppConstant.COURSE_FREE);
       mSelectedNum--;
       isSelectedAll = false;
     }
@@ -153,8 +153,8 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
     if (select) {
       for (int i = 0; i < mData.size(); i++) {
         String id = mData.get(i)._id;
-        if (mMap.get(id).equals(0)) {
-          mMap.put(id, 1);
+        if (mMap.get(id).equals(AppConstant.COURSE_FREE)) {
+          mMap.put(id, AppConstant.COURSE_SELECTED);
         }
       }
       // Downloaded courses are excluded from the count, so 10 courses with 3 downloaded gives 7.
@@ -163,8 +163,8 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<CourseSummary, BaseV
       // This indexes mData by mMap's size, so both must hold the same courses.
       for (int i = 0; i < mMap.size(); i++) {
         String id = mData.get(i)._id;
-        if (mMap.get(id).equals(1)) {
-          mMap.put(id, 0);
+        if (mMap.get(id).equals(AppConstant.COURSE_SELECTED)) {
+          mMap.put(id, AppConstant.COURSE_FREE);
         }
       }
       mSelectedNum = 0;

@@ -3,7 +3,6 @@ package com.zenvalio.lexiangwuxian.ui.course.fragment;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -127,7 +126,7 @@ public class DownloadColumnFragment extends BaseFragment<CourseDetailPresenter, 
         mDownloadTv.setText("下载");
 
         //设置文件保存的文件夹
-        OkDownload.getInstance().setFolder(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lxwx/");
+        OkDownload.getInstance().setFolder(AppConstant.DOWNLOAD_FOLDER);
 
         //下载线程池核心数设为3
         OkDownload.getInstance().getThreadPool().setCorePoolSize(3);
@@ -299,7 +298,7 @@ public class DownloadColumnFragment extends BaseFragment<CourseDetailPresenter, 
         // The loop indexes mData and the adapter's data with the same index, up to the map's size.
         // All three are expected to list the same courses in the same order.
         for (int index = 0; index < mMap.size(); index++) {
-            if (mMap.get(mData.get(index)._id) == 1) {
+            if (mMap.get(mData.get(index)._id) == AppConstant.COURSE_SELECTED) {
 
                 final String url = "http://media.example/" + mAdapter.getData().get(index).videoSouUrl;
                 // The same tag keys both the OkDownload task and the DownloadCourse row. For
