@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.zenvalio.common.base.BaseActivity;
 import com.zenvalio.common.commonutils.ToastUitl;
 import com.zenvalio.lexiangwuxian.R;
+import com.zenvalio.lexiangwuxian.app.AppConstant;
 import com.zenvalio.lexiangwuxian.app.AppApplication;
 import com.zenvalio.lexiangwuxian.bean.db.DownloadCourse;
 import com.zenvalio.lexiangwuxian.greendao.DaoSession;
@@ -184,7 +185,7 @@ public class DownloadingActivity extends BaseActivity implements XExecutor.OnAll
             String key = entry.getKey();
             // Unboxing throws if an entry holds null.
             int val = entry.getValue();
-            if (1 == val) {
+            if (AppConstant.COURSE_SELECTED == val) {
                 Log.d("lgp", "查找到的TAG：" +key +"---"+ entry.getValue());
                 // Every row with this tag is removed in one transaction. A tag with no rows
                 // deletes nothing.

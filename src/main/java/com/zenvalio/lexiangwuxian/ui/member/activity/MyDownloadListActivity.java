@@ -354,7 +354,7 @@ public class MyDownloadListActivity extends BaseActivity {
             String key = entry.getKey();
             Log.d("lgp", "查找到的TAG：" + key);
             int value = entry.getValue();
-            if (1 == value) {
+            if (AppConstant.COURSE_SELECTED == value) {
                 //如果选中，则完全删除
                 //删除Course中的存储
                 Log.d("lgp", "执行查找：" + key);

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenvalio.common.commonutils.ImageLoaderUtils;
 import com.zenvalio.lexiangwuxian.R;
+import com.zenvalio.lexiangwuxian.app.AppConstant;
 import com.zenvalio.lexiangwuxian.bean.db.DownloadCourse;
 
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class DownloadedCourseAdapter extends BaseQuickAdapter<DownloadCourse, Ba
         mMap.clear();
         for (int i = 0; i < mData.size(); i++) {
             String tag = mData.get(i).getTag();
-            mMap.put(tag, 0);
+            mMap.put(tag, AppConstant.COURSE_FREE);
         }
 
     }
@@ -68,7 +69,7 @@ public class DownloadedCourseAdapter extends BaseQuickAdapter<DownloadCourse, Ba
             selectRl.setVisibility(View.GONE);
         }
         // The null check lets a course whose tag has no map entry render as unselected.
-        if (mMap.size() != 0 && mMap.get(item.getTag()) != null && mMap.get(item.getTag()) == 1) {
+        if (mMap.size() != 0 && mMap.get(item.getTag()) != null && mMap.get(item.getTag()) == AppConstant.COURSE_SELECTED) {
             holder.setImageResource(R.id.item_dl_select_iv, R.drawable.ic_select);
         } else {
             holder.setImageResource(R.id.item_dl_select_iv, R.drawable.ic_unselect);
@@ -77,17 +78,17 @@ public class DownloadedCourseAdapter extends BaseQuickAdapter<DownloadCourse, Ba
 
     public void updateToSelect(int position) {
         String tag = mData.get(position).getTag();
-        if (mMap.get(tag) != null && mMap.get(tag).equals(0)) {
+        if (mMap.get(tag) != null && mMap.get(tag).equals(AppConstant.COURSE_FREE)) {
             //不选 ——> 改为选
             mSelectedNum++;
-            mMap.put(tag, 1);
+            mMap.put(tag, AppConstant.COURSE_SELECTED);
             // The flag flips only when every row is picked, e.g. 5 of 5.
             if (mSelectedNum == mData.size()) {
                 isSelectedAll = true;
             }
-        } else if (mMap.get(tag) != null && mMap.get(tag).equals(1)) {
+        } else if (mMap.get(tag) != null && mMap.get(tag).equals(AppConstant.COURSE_SELECTED)) {
             //选 ——> 改为 不选
-            mMap.put(tag, 0);
+            mMap.put(tag, AppConstant.COURSE_FREE);
             mSelectedNum--;
             isSelectedAll = false;
         }
@@ -100,8 +101,8 @@ public class DownloadedCourseAdapter extends BaseQuickAdapter<DownloadCourse, Ba
             // distinct tags these are the same count.
             for (int i = 0; i < mData.size(); i++) {
                 String tag = mData.get(i).getTag();
-                if (mMap.get(tag).equals(0)) {
-                    mMap.put(tag, 1);
+                if (mMap.get(tag).equals(AppConstant.COURSE_FREE)) {
+                    mMap.put(tag, AppConstant.COURSE_SELECTED);
                 }
             }
             mSelectedNum = mData.size();
@@ -109,8 +110,8 @@ public class DownloadedCourseAdapter extends BaseQuickAdapter<DownloadCourse, Ba
         } else {
             for (int i = 0; i < mMap.size(); i++) {
                 String tag = mData.get(i).getTag();
-                if (mMap.get(tag).equals(1)) {
-                    mMap.put(tag, 0);
+                if (mMap.get(tag).equals(AppConstant.COURSE_SELECTED)) {
+                    mMap.put(tag, AppConstant.COURSE_FREE);
                 }
             }
             mSelectedNum = 0;
@@ -126,7 +127,7 @@ public class DownloadedCourseAdapter extends BaseQuickAdapter<DownloadCourse, Ba
         // Walks backwards so each removal leaves the indexes still to visit unchanged.
         for (int i = mData.size() - 1; i >= 0; i--) {
             String tag = mData.get(i).getTag();
-            if (1 == mMap.get(tag)) {
+            if (AppConstant.COURSE_SELECTED == mMap.get(tag)) {
                 mData.remove(i);
             }
         }

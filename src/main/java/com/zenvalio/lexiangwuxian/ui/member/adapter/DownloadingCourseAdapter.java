@@ -20,6 +20,7 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.zenvalio.common.commonutils.ImageLoaderUtils;
 import com.zenvalio.lexiangwuxian.R;
 import com.zenvalio.lexiangwuxian.app.AppApplication;
+import com.zenvalio.lexiangwuxian.app.AppConstant;
 import com.zenvalio.lexiangwuxian.bean.db.DownloadCourse;
 import com.zenvalio.lexiangwuxian.eventbus.MainEvent;
 import com.zenvalio.lexiangwuxian.greendao.DaoSession;
@@ -105,7 +106,7 @@ public class DownloadingCourseAdapter extends RecyclerView.Adapter<DownloadingCo
         }
         // The value is unboxed, so every shown task's tag needs a map entry. initMap adds one for
         // each task in values.
-        if (mMap != null && mMap.size() != 0 && 1 == mMap.get(task.progress.tag)) {
+        if (mMap != null && mMap.size() != 0 && AppConstant.COURSE_SELECTED == mMap.get(task.progress.tag)) {
             holder.selectIv.setImageResource(R.drawable.ic_select);
         } else {
             holder.selectIv.setImageResource(R.drawable.ic_unselect);
@@ -321,23 +322,23 @@ public class DownloadingCourseAdapter extends RecyclerView.Adapter<DownloadingCo
         mMap.clear();
         for (int i = 0; i < values.size(); i++) {
             String tag = values.get(i).progress.tag;
-            mMap.put(tag, 0);
+            mMap.put(tag, AppConstant.COURSE_FREE);
         }
     }
 
     public void updateToSelect(int position) {
         String tag = values.get(position).progress.tag;
-        if (mMap.get(tag) != null && mMap.get(tag).equals(0)) {
+        if (mMap.get(tag) != null && mMap.get(tag).equals(AppConstant.COURSE_FREE)) {
             //不选 ——> 改为选
             mSelectedNum++;
-            mMap.put(tag, 1);
+            mMap.put(tag, AppConstant.COURSE_SELECTED);
             // The flag flips only when every listed task is picked.
             if (mSelectedNum == values.size()) {
                 isSelectedAll = true;
             }
-        } else if (mMap.get(tag) != null && mMap.get(tag).equals(1)) {
+        } else if (mMap.get(tag) != null && mMap.get(tag).equals(AppConstant.COURSE_SELECTED)) {
             //选 ——> 改为 不选
-            mMap.put(tag, 0);
+            mMap.put(tag, AppConstant.COURSE_FREE);
             mSelectedNum--;
             isSelectedAll = false;
         }
@@ -349,8 +350,8 @@ public class DownloadingCourseAdapter extends RecyclerView.Adapter<DownloadingCo
         if (select) {
             for (int i = 0; i < values.size(); i++) {
                 String tag = values.get(i).progress.tag;
-                if (mMap.get(tag).equals(0)) {
-                    mMap.put(tag, 1);
+                if (mMap.get(tag).equals(AppConstant.COURSE_FREE)) {
+                    mMap.put(tag, AppConstant.COURSE_SELECTED);
                 }
             }
             mSelectedNum = values.size();
@@ -360,8 +361,8 @@ public class DownloadingCourseAdapter extends RecyclerView.Adapter<DownloadingCo
             // distinct.
             for (int i = 0; i < mMap.size(); i++) {
                 String tag = values.get(i).progress.tag;
-                if (mMap.get(tag).equals(1)) {
-                    mMap.put(tag, 0);
+                if (mMap.get(tag).equals(AppConstant.COURSE_SELECTED)) {
+                    mMap.put(tag, AppConstant.COURSE_FREE);
                 }
             }
             mSelectedNum = 0;
@@ -378,7 +379,7 @@ public class DownloadingCourseAdapter extends RecyclerView.Adapter<DownloadingCo
         // reloaded as in-progress tasks, whatever type was shown before.
         for (int i = values.size() - 1; i >= 0; i--) {
             String tag = values.get(i).progress.tag;
-            if (1 == mMap.get(tag)) {
+            if (AppConstant.COURSE_SELECTED == mMap.get(tag)) {
                 values.get(i).remove(true);
             }
         }

@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.member.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.bean.request.ReqByTimestamp;
 import com.zenvalio.lexiangwuxian.ui.login.bean.request.ReqThirdBind;
@@ -22,7 +23,7 @@ public class BindModel implements BindContract.Model {
 
     @Override
     public Observable<String> tpUnbind(ReqTpUnBind request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .tpUnBind(request)
                 .map(new Func1<NullData, String>() {
                     @Override
@@ -35,7 +36,7 @@ public class BindModel implements BindContract.Model {
 
     @Override
     public Observable<List<ThirdPartyInfo>> tpList(ReqByTimestamp request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .tpList(request)
                 .map(new Func1<RespTPList, List<ThirdPartyInfo>>() {
                     @Override
@@ -48,7 +49,7 @@ public class BindModel implements BindContract.Model {
 
     @Override
     public Observable<String> tpBind(ReqThirdBind request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .tpBindSelf(request)
                 .map(new Func1<NullData, String>() {
                     @Override

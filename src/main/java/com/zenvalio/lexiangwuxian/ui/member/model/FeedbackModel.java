@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.member.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.ui.member.bean.req.ReqAddFeddBack;
 import com.zenvalio.lexiangwuxian.ui.member.contract.FeedbackContract;
@@ -16,7 +17,7 @@ public class FeedbackModel implements FeedbackContract.Model {
 
     @Override
     public Observable<String> feedback(ReqAddFeddBack request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .feedback(request)
                 .map(new Func1<NullData, String>() {
                     @Override

@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.member.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqByTimestamp;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.ui.member.bean.RankInfo;
@@ -21,7 +22,7 @@ public class IntegralRankModel implements IntegralRankContract.Model {
 
     @Override
     public Observable<List<RankInfo>> getIntegralRankList(ReqList request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getIntegralRankList(request)
                 .map(new Func1<RespIntegralRank, List<RankInfo>>() {
                     @Override
@@ -34,7 +35,7 @@ public class IntegralRankModel implements IntegralRankContract.Model {
 
     @Override
     public Observable<Double> getMyIntegralScore(ReqByTimestamp request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getMyIntegralScore(request)
                 .compose(RxHelper.<Double>handleResult())
                 .compose(RxSchedulers.<Double>io_main());

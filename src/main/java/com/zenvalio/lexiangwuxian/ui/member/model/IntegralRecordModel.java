@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.member.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.ui.member.bean.IntegralRecordInfo;
 import com.zenvalio.lexiangwuxian.ui.member.bean.response.RespIntegralRecord;
@@ -19,7 +20,7 @@ public class IntegralRecordModel implements IntegralRecordContract.Model {
 
     @Override
     public Observable<List<IntegralRecordInfo>> getIntegralRecordList(ReqList request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getMyIntegralRecord(request)
                 .map(new Func1<RespIntegralRecord, List<IntegralRecordInfo>>() {
                     @Override

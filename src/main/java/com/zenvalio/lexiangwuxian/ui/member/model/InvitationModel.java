@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.member.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqByTimestamp;
 import com.zenvalio.lexiangwuxian.ui.member.bean.RefUserInfo;
 import com.zenvalio.lexiangwuxian.ui.member.bean.SystemTextInfo;
@@ -23,7 +24,7 @@ public class InvitationModel implements InvitationContract.Model {
 
     @Override
     public Observable<String> getPromotationUrl(ReqByTimestamp request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getPromotionUrl(request)
                 .compose(RxHelper.<String>handleResult())
                 .compose(RxSchedulers.<String>io_main());
@@ -31,7 +32,7 @@ public class InvitationModel implements InvitationContract.Model {
 
     @Override
     public Observable<SystemTextInfo> getSystemText(ReqSystemText request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getSystemTextInfo(request)
                 .compose(RxHelper.<SystemTextInfo>handleResult())
                 .compose(RxSchedulers.<SystemTextInfo>io_main());
@@ -39,7 +40,7 @@ public class InvitationModel implements InvitationContract.Model {
 
     @Override
     public Observable<List<RefUserInfo>> getRefUsers(ReqRefUsers request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getRefUserList(request)
                 .map(new Func1<RefUserData, List<RefUserInfo>>() {
                     @Override

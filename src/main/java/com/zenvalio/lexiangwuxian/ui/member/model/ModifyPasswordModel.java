@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.member.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.bean.request.ReqSendSmsCode;
 import com.zenvalio.lexiangwuxian.bean.response.RespSmsCode;
@@ -20,7 +21,7 @@ public class ModifyPasswordModel implements ModifyPasswordContract.Model {
 
     @Override
     public Observable<RespSmsCode> sendSmsCode(ReqSendSmsCode request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .sendSmsCode(request)
                 .compose(RxHelper.<RespSmsCode>handleResult())
                 .compose(RxSchedulers.<RespSmsCode>io_main());
@@ -28,7 +29,7 @@ public class ModifyPasswordModel implements ModifyPasswordContract.Model {
 
     @Override
     public Observable<String> modifyPassword(ReqModifyPassword request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .modifyPassword(request)
                 .map(new Func1<NullData, String>() {
                     @Override

@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.member.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.ui.member.bean.RechargeRecordInfo;
 import com.zenvalio.lexiangwuxian.ui.member.bean.req.ReqRechargeRecord;
 import com.zenvalio.lexiangwuxian.ui.member.bean.response.RespRechargeRecord;
@@ -19,7 +20,7 @@ public class RechargeRecordModel implements RechargeRecordContract.Model {
 
     @Override
     public Observable<List<RechargeRecordInfo>> getRechargeRecord(ReqRechargeRecord request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getRechargeRecord(request)
                 .map(new Func1<RespRechargeRecord, List<RechargeRecordInfo>>() {
                     @Override

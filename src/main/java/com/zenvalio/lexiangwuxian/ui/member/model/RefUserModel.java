@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.member.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.ui.member.bean.RefUserInfo;
 import com.zenvalio.lexiangwuxian.ui.member.bean.req.ReqRefUsers;
 import com.zenvalio.lexiangwuxian.ui.member.bean.response.RefUserData;
@@ -19,7 +20,7 @@ public class RefUserModel implements RefUserListContract.Model {
 
     @Override
     public Observable<List<RefUserInfo>> getRefUsers(ReqRefUsers request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getRefUserList(request)
                 .map(new Func1<RefUserData, List<RefUserInfo>>() {
                     @Override

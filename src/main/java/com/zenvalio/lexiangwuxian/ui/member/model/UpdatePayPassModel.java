@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.member.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.ui.member.bean.req.ReqUpdatePayPass;
 import com.zenvalio.lexiangwuxian.ui.member.contract.UpdatePayPassContract;
@@ -16,7 +17,7 @@ public class UpdatePayPassModel implements UpdatePayPassContract.Model {
 
     @Override
     public Observable<String> updatePassword(ReqUpdatePayPass request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .updatePayPass(request)
                 .map(new Func1<NullData, String>() {
                     @Override

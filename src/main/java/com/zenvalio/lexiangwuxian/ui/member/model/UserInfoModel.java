@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.member.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.bean.request.ReqByTimestamp;
 import com.zenvalio.lexiangwuxian.ui.main.bean.response.RespUserData;
@@ -30,7 +31,7 @@ public class UserInfoModel implements UserInfoContract.Model {
 
     @Override
     public Observable<RespUserData> getUserData(ReqByTimestamp request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getUserData(request)
                 .compose(RxHelper.<RespUserData>handleResult())
                 .compose(RxSchedulers.<RespUserData>io_main());
@@ -38,17 +39,17 @@ public class UserInfoModel implements UserInfoContract.Model {
 
     @Override
     public Observable<String> modifyBirthday(ReqModifyBirthday request) {
-        return Api.getDefault(1).modifyBirthday(request).map(CODE).compose(RxSchedulers.<String>io_main());
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).modifyBirthday(request).map(CODE).compose(RxSchedulers.<String>io_main());
     }
 
     @Override
     public Observable<String> modifySex(ReqModifySex request) {
-        return Api.getDefault(1).modifySex(request).map(CODE).compose(RxSchedulers.<String>io_main());
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).modifySex(request).map(CODE).compose(RxSchedulers.<String>io_main());
     }
 
     @Override
     public Observable<String> uploadImg(RequestBody request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .uploadFile(request)
                 .compose(RxHelper.<String>handleResult())
                 .compose(RxSchedulers.<String>io_main());
@@ -56,6 +57,6 @@ public class UserInfoModel implements UserInfoContract.Model {
 
     @Override
     public Observable<String> modifyAvatar(ReqModifyHeadImg request) {
-        return Api.getDefault(1).modifyHeadImage(request).map(CODE).compose(RxSchedulers.<String>io_main());
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).modifyHeadImage(request).map(CODE).compose(RxSchedulers.<String>io_main());
     }
 }
