@@ -165,7 +165,7 @@ public class BindByPhoneActivity extends BaseActivity<BindByPhonePresenter, Bind
         ReqThirdLogin reqThirdLogin = new ReqThirdLogin();
         reqThirdLogin.tpKey = openid;
         reqThirdLogin.tpType = type;
-        reqThirdLogin.version = "4.0.8";
+        reqThirdLogin.version = AppConstant.APP_VERSION;
         reqThirdLogin.clientType = "android";
         reqThirdLogin.deviceKey = AndroidDevice.getAndroidDevice(this).getDeviceId();
         mPresenter.requestThirdLogin(reqThirdLogin);

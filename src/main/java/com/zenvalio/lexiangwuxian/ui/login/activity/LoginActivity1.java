@@ -249,7 +249,7 @@ public class LoginActivity1 extends BaseActivity<Login1Presenter, Login1Model> i
         req.tpType = tpTypeString;
         // Version and clientType are fixed strings, the same values LoginActivity2 sends for
         // password login.
-        req.version = "4.0.8";
+        req.version = AppConstant.APP_VERSION;
         req.clientType = "android";
         req.deviceKey = AndroidDevice.getAndroidDevice(this).getDeviceId();
         mPresenter.requestThirdLogin(req);

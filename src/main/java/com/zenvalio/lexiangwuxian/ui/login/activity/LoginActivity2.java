@@ -89,7 +89,7 @@ public class LoginActivity2 extends BaseActivity<Login2Presenter, Login2Model> i
         req.password = password;
         // The device key comes from the same helper as the third-party login in LoginActivity1.
         req.deviceKey = AndroidDevice.getAndroidDevice(mContext).getDeviceId();
-        req.version = "4.0.8";
+        req.version = AppConstant.APP_VERSION;
         req.clientType = "android";
         mPresenter.requestLogin(req);
     }

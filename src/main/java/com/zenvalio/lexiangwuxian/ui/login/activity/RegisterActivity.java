@@ -207,7 +207,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter,RegisterMod
         reqLogin.nameType = "phone";
         reqLogin.password = mPassword;
         reqLogin.deviceKey = AndroidDevice.getAndroidDevice(mContext).getDeviceId();
-        reqLogin.version = "4.0.8";
+        reqLogin.version = AppConstant.APP_VERSION;
         reqLogin.clientType = "android";
         mPresenter.requestLogin(reqLogin);
     }

@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.login.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.bean.request.ReqSendSmsCode;
 import com.zenvalio.lexiangwuxian.bean.response.RespSmsCode;
@@ -16,13 +17,13 @@ import rx.functions.Func1;
 
 /**
  * Model for binding a third-party account by phone. Each call builds its request on
- * Api.getDefault(1) and applies the scheduling transformer as the last step.
+ * Api.getDefault(HostType.LEXIANG_WUXIAN) and applies the scheduling transformer as the last step.
  */
 public class BindByPhoneModel implements BindByPhoneContract.Model {
 
     @Override
     public Observable<RespSmsCode> sendSmsCode(ReqSendSmsCode requestBody) {
-        return Api.getDefault(1).sendSmsCode(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).sendSmsCode(requestBody)
                 .compose(RxHelper.handleResult())
                 .compose(RxSchedulers.io_main());
     }
@@ -31,7 +32,7 @@ public class BindByPhoneModel implements BindByPhoneContract.Model {
     public Observable<String> tpBindByPhone(ReqTpBindByPhone requestBody) {
         // This call skips RxHelper.handleResult. The raw response code is emitted as a string, and
         // the subscriber decides what each code means.
-        return Api.getDefault(1).tpBindByPhone(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).tpBindByPhone(requestBody)
                 .map(new Func1<NullData, String>() {
                     @Override
                     public String call(NullData data) {
@@ -44,7 +45,7 @@ public class BindByPhoneModel implements BindByPhoneContract.Model {
 
     @Override
     public Observable<RespLogin> login(ReqThirdLogin requestBody) {
-        return Api.getDefault(1).thirdLogin(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).thirdLogin(requestBody)
                 .compose(RxHelper.handleResult())
                 .compose(RxSchedulers.io_main());
     }

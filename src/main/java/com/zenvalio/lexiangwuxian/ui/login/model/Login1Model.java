@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.login.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqByTimestamp;
 import com.zenvalio.lexiangwuxian.ui.login.bean.request.ReqThirdLogin;
 import com.zenvalio.lexiangwuxian.ui.login.bean.request.ReqUserExist;
@@ -20,14 +21,14 @@ public class Login1Model implements Login1Contract.Model {
 
     @Override
     public Observable<Boolean> isTokenValid(ReqByTimestamp requestBody) {
-        return Api.getDefault(1).isTokenValid(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).isTokenValid(requestBody)
                 .compose(RxHelper.handleResult())
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<RespUserExist> userExist(ReqUserExist requestBody) {
-        return Api.getDefault(1).userExist(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).userExist(requestBody)
                 .compose(RxHelper.handleResult())
                 .compose(RxSchedulers.io_main());
     }
@@ -37,7 +38,7 @@ public class Login1Model implements Login1Contract.Model {
      */
     @Override
     public Observable<RespLogin> login(ReqThirdLogin requestBody) {
-        return Api.getDefault(1).thirdLogin(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).thirdLogin(requestBody)
                 .compose(RxHelper.handleResult())
                 .compose(RxSchedulers.io_main());
     }

@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.login.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqSendSmsCode;
 import com.zenvalio.lexiangwuxian.bean.response.RespSmsCode;
 import com.zenvalio.lexiangwuxian.ui.login.bean.request.ReqSuperUserTPList;
@@ -25,14 +26,14 @@ public class RegisterBindModel implements RegisterBindContract.Model {
 
     @Override
     public Observable<RespUserExist> userExist(ReqUserExist requestBody) {
-        return Api.getDefault(1).userExist(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).userExist(requestBody)
                 .compose(RxHelper.handleResult())
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<RespSmsCode> sendSmsCode(ReqSendSmsCode requestBody) {
-        return Api.getDefault(1).sendSmsCode(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).sendSmsCode(requestBody)
                 .compose(RxHelper.handleResult())
                 .compose(RxSchedulers.io_main());
     }
@@ -41,7 +42,7 @@ public class RegisterBindModel implements RegisterBindContract.Model {
     public Observable<List<ThirdPartyInfo>> superUserTpList(ReqSuperUserTPList requestBody) {
         // The response wrapper is not run through handleResult. Only its data field is kept, and
         // every other field is dropped.
-        return Api.getDefault(1).superUserTpList(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).superUserTpList(requestBody)
                 .map(new Func1<RespTPList, List<ThirdPartyInfo>>() {
                     @Override
                     public List<ThirdPartyInfo> call(RespTPList respTPList) {

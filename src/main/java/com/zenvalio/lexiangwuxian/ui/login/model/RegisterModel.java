@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.login.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.bean.request.ReqSendSmsCode;
 import com.zenvalio.lexiangwuxian.bean.response.RespSmsCode;
@@ -23,14 +24,14 @@ public class RegisterModel implements RegisterContract.Model {
 
     @Override
     public Observable<RespSmsCode> sendSmsCode(ReqSendSmsCode requestBody) {
-        return Api.getDefault(1).sendSmsCode(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).sendSmsCode(requestBody)
                 .compose(RxHelper.handleResult())
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<String> register(ReqRegister requestBody) {
-        return Api.getDefault(1).register(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).register(requestBody)
                 .map(new Func1<NullData, String>() {
                     @Override
                     public String call(NullData data) {
@@ -44,7 +45,7 @@ public class RegisterModel implements RegisterContract.Model {
 
     @Override
     public Observable<RespLogin> login(ReqLogin requestBody) {
-        return Api.getDefault(1).login(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).login(requestBody)
                 .compose(RxHelper.handleResult())
                 .compose(RxSchedulers.io_main());
     }
@@ -52,7 +53,7 @@ public class RegisterModel implements RegisterContract.Model {
     @Override
     public Observable<String> tpBind(ReqThirdBind requestBody) {
         // Same mapping as register: the caller gets only the code, not any payload.
-        return Api.getDefault(1).tpBind(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).tpBind(requestBody)
                 .map(new Func1<NullData, String>() {
                     @Override
                     public String call(NullData data) {

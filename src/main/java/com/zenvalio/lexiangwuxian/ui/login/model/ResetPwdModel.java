@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.login.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.ui.login.bean.request.ReqResetPwd;
 import com.zenvalio.lexiangwuxian.ui.login.contract.ResetPasswordContract;
@@ -17,7 +18,7 @@ public class ResetPwdModel implements ResetPasswordContract.Model {
 
     @Override
     public Observable<String> resetPassword(ReqResetPwd requestBody) {
-        return Api.getDefault(1).resetPassword(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).resetPassword(requestBody)
                 .map(new Func1<NullData, String>() {
                     @Override
                     public String call(NullData data) {

@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.login.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqSendSmsCode;
 import com.zenvalio.lexiangwuxian.bean.response.RespSmsCode;
 import com.zenvalio.lexiangwuxian.ui.login.contract.VerifyPwdContract;
@@ -17,7 +18,7 @@ public class VerifyPwdModel implements VerifyPwdContract.Model {
 
     @Override
     public Observable<RespSmsCode> sendSmsCode(ReqSendSmsCode requestBody) {
-        return Api.getDefault(1).sendSmsCode(requestBody)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN).sendSmsCode(requestBody)
                 .compose(RxHelper.handleResult())
                 .compose(RxSchedulers.io_main());
     }
