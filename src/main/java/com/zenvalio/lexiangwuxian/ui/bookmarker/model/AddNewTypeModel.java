@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.bookmarker.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.bean.SortBean;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.bean.TypeIconBean;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.bean.req.ReqAddOrEditType;
@@ -27,7 +28,7 @@ public class AddNewTypeModel implements AddNewTypeContract.Model {
      */
     @Override
     public Observable<List<SortBean>> getTypeList(ReqTypeList requestBean) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getTypeList(requestBean)
                 .map(new Func1<RespTypeList, List<SortBean>>() {
                     @Override
@@ -43,7 +44,7 @@ public class AddNewTypeModel implements AddNewTypeContract.Model {
      */
     @Override
     public Observable<List<TypeIconBean>> getTypeIconList(ReqTypeList requestBean) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getTypeIconList(requestBean)
                 .map(new Func1<RespTypeIconList, List<TypeIconBean>>() {
                     @Override
@@ -59,7 +60,7 @@ public class AddNewTypeModel implements AddNewTypeContract.Model {
      */
     @Override
     public Observable<List<SortBean>> addOrEditType(ReqAddOrEditType requestBean) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .addOrEditType(requestBean)
                 .map(new Func1<RespTypeList, List<SortBean>>() {
                     @Override

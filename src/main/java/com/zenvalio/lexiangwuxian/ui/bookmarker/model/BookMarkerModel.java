@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.bookmarker.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.bean.RecordBean;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.bean.req.ReqIORecord;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.bean.response.RespIORecordList;
@@ -22,7 +23,7 @@ public class BookMarkerModel implements BookMarkerContract.Model {
      */
     @Override
     public Observable<List<RecordBean>> getIORecordList(ReqIORecord requestBean) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getIORecord(requestBean)
                 .map(new Func1<RespIORecordList,List<RecordBean>>() {
                     @Override

@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.bookmarker.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.bean.SortBean;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.bean.req.ReqAddOrEditRecord;
@@ -22,7 +23,7 @@ import rx.functions.Func1;
 public class BookMarkerNoteModel implements BookMarkerNoteContract.Model {
     @Override
     public Observable<List<SortBean>> getTypeList(ReqTypeList requestBean) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getTypeList(requestBean)
                 .map(new Func1<RespTypeList,List<SortBean>>() {
                     @Override
@@ -38,7 +39,7 @@ public class BookMarkerNoteModel implements BookMarkerNoteContract.Model {
      */
     @Override
     public Observable<String> addOrEditRecord(ReqAddOrEditRecord requestBean) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .addOrEditRecord(requestBean)
                 .map(new Func1<NullData, String>() {
                     @Override
@@ -56,7 +57,7 @@ public class BookMarkerNoteModel implements BookMarkerNoteContract.Model {
      */
     @Override
     public Observable<String> deleteRecord(ReqDeleteRecord requestBean) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .deleteBookRecord(requestBean)
                 .map(new Func1<NullData, String>() {
                     @Override

@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.bookmarker.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.bean.SortBean;
 import com.zenvalio.lexiangwuxian.ui.bookmarker.bean.req.ReqDeleteType;
@@ -24,7 +25,7 @@ public class EditTypeModel implements EditTypeContract.Model {
      */
     @Override
     public Observable<List<SortBean>> getTypeList(ReqTypeList requestBean) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getTypeList(requestBean)
                 .map(new Func1<RespTypeList,List<SortBean>>() {
                     @Override
@@ -41,7 +42,7 @@ public class EditTypeModel implements EditTypeContract.Model {
      */
     @Override
     public Observable<String> deleteType(ReqDeleteType requestBean) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .deleteIOType(requestBean)
                 .map(new Func1<NullData, String>() {
                     @Override

@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.chat.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.ui.chat.bean.ChatMessage;
 import com.zenvalio.lexiangwuxian.ui.chat.bean.request.ReqChatRecord;
 import com.zenvalio.lexiangwuxian.ui.chat.bean.request.ReqSendMessage;
@@ -15,13 +16,13 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Each request goes to Api.getDefault(1), keeps only the response's data list and then applies
+ * Each request goes to Api.getDefault(HostType.LEXIANG_WUXIAN), keeps only the response's data list and then applies
  * RxSchedulers.io_main(), so all three return the same shape of stream.
  */
 public class ChatModel implements ChatContract.Model{
     @Override
     public Observable<List<ChatMessage>> sendMessage(ReqSendMessage reqSendMessage) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .sendMessage(reqSendMessage)
                 .map(new Func1<RespChatMessageList, List<ChatMessage>>() {
                     @Override
@@ -36,7 +37,7 @@ public class ChatModel implements ChatContract.Model{
 
     @Override
     public Observable<List<ChatMessage>> getChatMessageList(ReqChatRecord reqChatRecord) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getChatRecord(reqChatRecord)
                 .map(new Func1<RespChatMessageList, List<ChatMessage>>() {
                     @Override
@@ -49,7 +50,7 @@ public class ChatModel implements ChatContract.Model{
 
     @Override
     public Observable<List<ChatMessage>> getUnreadMessageList(ReqUnreadMessage reqUnreadMessage){
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getUnreadMessageSingle(reqUnreadMessage)
                 .map(new Func1<RespChatMessageList, List<ChatMessage>>() {
                     @Override

@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.ui.course.bean.ArticleDetail;
 import com.zenvalio.lexiangwuxian.ui.course.bean.request.ReqArticleDetail;
@@ -25,7 +26,7 @@ public class ArticleDetailModel implements ArticleDetailContract.Model {
     public Observable<ArticleDetail> getArticleDetail(ReqArticleDetail req) {
         // handleResult turns the response into the ArticleDetail itself, and io_main is composed
         // after it so that it covers the whole chain.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getArticleDetail(req)
                 .compose(RxHelper.<ArticleDetail>handleResult())
                 .compose(RxSchedulers.<ArticleDetail>io_main());
@@ -33,7 +34,7 @@ public class ArticleDetailModel implements ArticleDetailContract.Model {
 
     @Override
     public Observable<String> getArticleShareUrl(ReqArticleShareUrl req) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getArticleShareUrl(req)
                 .compose(RxHelper.<String>handleResult())
                 .compose(RxSchedulers.<String>io_main());
@@ -43,7 +44,7 @@ public class ArticleDetailModel implements ArticleDetailContract.Model {
     public Observable<Boolean> isAttend(ReqAttend reqAttend) {
         // The attendance state comes back as a Boolean payload, whereas attend below reports only
         // the response code.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .isAttendFP(reqAttend)
                 .compose(RxHelper.<Boolean>handleResult())
                 .compose(RxSchedulers.<Boolean>io_main());
@@ -53,7 +54,7 @@ public class ArticleDetailModel implements ArticleDetailContract.Model {
     public Observable<String> attend(ReqAttend reqAttend) {
         // The response code is passed on as text without being checked here, so the caller decides
         // what counts as success. For example, a code of 1 becomes "1".
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .attendFP(reqAttend)
                 .map(new Func1<NullData, String>() {
                     @Override
@@ -67,7 +68,7 @@ public class ArticleDetailModel implements ArticleDetailContract.Model {
     @Override
     public Observable<String> praise(ReqPraiseArticle reqPraiseArticle) {
         // This uses the same code-to-text mapping as attend, with no handleResult step.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .praiseAticle(reqPraiseArticle)
                 .map(new Func1<NullData, String>() {
                     @Override
@@ -80,7 +81,7 @@ public class ArticleDetailModel implements ArticleDetailContract.Model {
 
     @Override
     public Observable<String> updateWatchCount(ReqUpdateWatch reqUpdateWatch) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .updateWatchCount(reqUpdateWatch)
                 .map(new Func1<NullData, String>() {
                     @Override

@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.ui.course.bean.Article;
 import com.zenvalio.lexiangwuxian.ui.course.bean.request.ReqArticleList;
 import com.zenvalio.lexiangwuxian.ui.course.bean.response.RespArticleList;
@@ -24,7 +25,7 @@ public class ArticleModel implements ArticleContract.Model {
     public Observable<List<Article>> getArticleList(ReqArticleList reqArticleList) {
         // The list from getData is emitted as returned, with no null or empty check.
         // CommendModel.getArticleList calls the same endpoint with the same mapping.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getAFPArticleList(reqArticleList)
                 .map(new Func1<RespArticleList, List<Article>>() {
                     @Override

@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.ui.course.bean.Article;
 import com.zenvalio.lexiangwuxian.ui.course.bean.response.RespArticleList;
@@ -17,7 +18,7 @@ public class AttendArticleListModel implements AttendArticleContract.Model {
     public Observable<List<Article>> getAttendArticleList(ReqList reqList) {
         // Only the data list of RespArticleList is kept and the rest of the response is dropped. A
         // null list reaches the caller unchanged.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getAttendArticleList(reqList)
                 .map(new Func1<RespArticleList, List<Article>>() {
                     @Override

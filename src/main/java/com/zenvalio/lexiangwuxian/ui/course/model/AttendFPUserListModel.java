@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.ui.course.bean.FPInfo;
 import com.zenvalio.lexiangwuxian.ui.course.bean.response.RespFPInfoList;
@@ -18,7 +19,7 @@ public class AttendFPUserListModel implements FPUserListContract.Model {
     public Observable<List<FPInfo>> getUserList(ReqList reqList) {
         // This uses getMyAttendFPUserList, while CommendModel.getUserList maps the same response
         // type from getAFPUserList. Only getData is kept, and it may reach the caller as null.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getMyAttendFPUserList(reqList)
                 .map(new Func1<RespFPInfoList, List<FPInfo>>() {
                     @Override

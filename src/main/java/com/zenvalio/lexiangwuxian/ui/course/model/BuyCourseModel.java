@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.bean.request.ReqByTimestamp;
 import com.zenvalio.lexiangwuxian.ui.course.bean.request.ReqPurcharseCourse;
@@ -16,7 +17,7 @@ public class BuyCourseModel implements BuyCourseContract.Model {
     public Observable<Double> getUserLxb(ReqByTimestamp reqByTimestamp) {
         // This is the same balance call as BuyColumnModel.getUserLxb, and the value arrives as a
         // Double through handleResult.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getUserLXB(reqByTimestamp)
                 .compose(RxHelper.<Double>handleResult())
                 .compose(RxSchedulers.<Double>io_main());
@@ -26,7 +27,7 @@ public class BuyCourseModel implements BuyCourseContract.Model {
     public Observable<String> purchaseCourse(ReqPurcharseCourse req) {
         // Only the response code is returned, as text; for example, 1 becomes "1". The caller
         // decides whether the purchase succeeded.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .purchaseCourse(req)
                 .map(new Func1<NullData, String>() {
                     @Override

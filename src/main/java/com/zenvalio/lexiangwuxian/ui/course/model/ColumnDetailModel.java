@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.ui.course.bean.CourseSummary;
 import com.zenvalio.lexiangwuxian.ui.course.bean.request.ReqColumnDetail;
@@ -26,7 +27,7 @@ public class ColumnDetailModel implements ColumnDetailContract.Model {
     @Override
     public Observable<RespColumnDetail> getColumnDetail(ReqColumnDetail req) {
         // handleResult yields the RespColumnDetail payload, and io_main is composed after it.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getColumnDetail(req)
                 .compose(RxHelper.<RespColumnDetail>handleResult())
                 .compose(RxSchedulers.<RespColumnDetail>io_main());
@@ -34,7 +35,7 @@ public class ColumnDetailModel implements ColumnDetailContract.Model {
 
     @Override
     public Observable<List<CourseSummary>> getCoursesByColumnId(ReqCourseByType req) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getCourseListByColumnId(req)
                 .map(new Func1<RespCourseList, List<CourseSummary>>() {
                     @Override
@@ -49,7 +50,7 @@ public class ColumnDetailModel implements ColumnDetailContract.Model {
     public Observable<Boolean> getColumnCollectState(ReqColumnState req) {
         // The collect state arrives as a Boolean payload, while updateColumnCollectState reports
         // only the response code.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getColumnCollectState(req)
                 .compose(RxHelper.<Boolean>handleResult())
                 .compose(RxSchedulers.<Boolean>io_main());
@@ -59,7 +60,7 @@ public class ColumnDetailModel implements ColumnDetailContract.Model {
     public Observable<String> updateColumnCollectState(ReqUpdateColumnState req) {
         // The code is passed on as text without checking. The new state is not returned, so a
         // caller that needs it must query getColumnCollectState again.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .updateCoLumnCollectState(req)
                 .map(new Func1<NullData, String>() {
                     @Override

@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.ui.course.bean.ColumnSummary;
 import com.zenvalio.lexiangwuxian.ui.course.bean.request.ReqColumn;
 import com.zenvalio.lexiangwuxian.ui.course.bean.response.RespColumnList;
@@ -17,7 +18,7 @@ public class ColumnListModel implements ColumnListContract.Model {
     public Observable<List<ColumnSummary>> getColumns(ReqColumn req) {
         // This uses getColumnList, while CourseTypeModel.getColumns maps the same RespColumnList
         // from getColumnListInZone. The data list is emitted unchecked and may be null.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getColumnList(req)
                 .map(new Func1<RespColumnList, List<ColumnSummary>>() {
                     @Override

@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.ui.course.bean.CourseSummary;
 import com.zenvalio.lexiangwuxian.ui.course.bean.request.ReqColumnDetail;
 import com.zenvalio.lexiangwuxian.ui.course.bean.request.ReqCourseByType;
@@ -23,7 +24,7 @@ public class ColumnPreviewModel implements ColumnPreviewContract.Model {
 
     @Override
     public Observable<RespColumnDetail> getColumnDetail(ReqColumnDetail req) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getColumnDetail(req)
                 .compose(RxHelper.<RespColumnDetail>handleResult())
                 .compose(RxSchedulers.<RespColumnDetail>io_main());
@@ -32,7 +33,7 @@ public class ColumnPreviewModel implements ColumnPreviewContract.Model {
     @Override
     public Observable<List<CourseSummary>> getCoursesByColumnId(ReqCourseByType req) {
         // Only the course list from getData is emitted, without a null or empty check.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getCourseListByColumnId(req)
                 .map(new Func1<RespCourseList, List<CourseSummary>>() {
                     @Override

@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.ui.course.bean.Article;
 import com.zenvalio.lexiangwuxian.ui.course.bean.FPImage;
@@ -24,7 +25,7 @@ import rx.functions.Func1;
 public class CommendModel implements CommendContract.Model {
     @Override
     public Observable<List<FPImage>> getFPImages(ReqList reqList) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getAFPImageList(reqList)
                 .map(new Func1<RespFPImageList, List<FPImage>>() {
                     @Override
@@ -39,7 +40,7 @@ public class CommendModel implements CommendContract.Model {
     public Observable<List<Article>> getCommendArticleList(ReqList reqList) {
         // Commended and depth articles use different endpoints but the same RespArticleList
         // mapping.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getAFPCommendArticleList(reqList)
                 .map(new Func1<RespArticleList, List<Article>>() {
                     @Override
@@ -54,7 +55,7 @@ public class CommendModel implements CommendContract.Model {
     public Observable<List<FPInfo>> getUserList(ReqList reqList) {
         // This uses getAFPUserList, whereas AttendFPUserListModel uses getMyAttendFPUserList for
         // the same FPInfo list type.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getAFPUserList(reqList)
                 .map(new Func1<RespFPInfoList, List<FPInfo>>() {
                     @Override
@@ -67,7 +68,7 @@ public class CommendModel implements CommendContract.Model {
 
     @Override
     public Observable<List<Article>> getDeepthArticleList(ReqList reqList) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getAFPDeepthArticleList(reqList)
                 .map(new Func1<RespArticleList, List<Article>>() {
                     @Override
@@ -82,7 +83,7 @@ public class CommendModel implements CommendContract.Model {
     public Observable<List<Article>> getArticleList(ReqArticleList reqArticleList) {
         // This is the only method here that takes ReqArticleList instead of ReqList. It shares its
         // endpoint and mapping with ArticleModel.getArticleList.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getAFPArticleList(reqArticleList)
                 .map(new Func1<RespArticleList, List<Article>>() {
                     @Override

@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.ui.course.bean.CourseSummary;
 import com.zenvalio.lexiangwuxian.ui.course.bean.request.ReqCourseDetail;
@@ -28,7 +29,7 @@ public class CourseDetailModel implements CourseDetailContract.Model {
     public Observable<RespCourseDetail> getCourseDetail(ReqCourseDetail req) {
 
         // handleResult yields the RespCourseDetail payload, and io_main is composed after it.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getCourseDetail(req)
                 .compose(RxHelper.<RespCourseDetail>handleResult())
                 .compose(RxSchedulers.<RespCourseDetail>io_main());
@@ -38,7 +39,7 @@ public class CourseDetailModel implements CourseDetailContract.Model {
     public Observable<List<CourseSummary>> getCourseList(ReqSpeculateCourses reqSpeculateCourses) {
         // The list comes from speculateVedioCourses with ReqSpeculateCourses, not from
         // getCourseListVideo as in CourseListModel. Only getData is emitted, unchecked.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .speculateVedioCourses(reqSpeculateCourses)
                 .map(new Func1<RespCourseList, List<CourseSummary>>() {
                     @Override
@@ -53,7 +54,7 @@ public class CourseDetailModel implements CourseDetailContract.Model {
     public Observable<String> getCourseCollectState(ReqCourseState req) {
         // The collect state is reported as the response code text, not as a Boolean like
         // ColumnDetailModel.getColumnCollectState, so callers read the state from the code.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getCourseCollectState(req)
                 .map(new Func1<NullData, String>() {
                     @Override
@@ -68,7 +69,7 @@ public class CourseDetailModel implements CourseDetailContract.Model {
     public Observable<String> updateCourseCollectState(ReqUpdateCourseState req) {
         // The update result is the response code as text; for example, 1 becomes "1". It is not
         // checked here.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .updateCourseCollectState(req)
                 .map(new Func1<NullData, String>() {
                     @Override
@@ -82,7 +83,7 @@ public class CourseDetailModel implements CourseDetailContract.Model {
     @Override
     public Observable<String> updateWatchCount(ReqUpdateWatch req) {
         // This uses the same call and mapping as ArticleDetailModel.updateWatchCount.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .updateWatchCount(req)
                 .map(new Func1<NullData, String>() {
                     @Override

@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.ui.course.bean.ColumnSummary;
 import com.zenvalio.lexiangwuxian.ui.course.bean.CourseSummary;
 import com.zenvalio.lexiangwuxian.ui.course.bean.request.ReqColumn;
@@ -23,7 +24,7 @@ public class CourseTypeModel implements CourseTypeContract.Model {
     public Observable<List<ColumnSummary>> getColumns(ReqColumn req) {
         // Columns come from getColumnListInZone, while ColumnListModel.getColumns uses
         // getColumnList with the same ReqColumn and RespColumnList.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getColumnListInZone(req)
                 .map(new Func1<RespColumnList, List<ColumnSummary>>() {
                     @Override
@@ -38,7 +39,7 @@ public class CourseTypeModel implements CourseTypeContract.Model {
     public Observable<List<CourseSummary>> getCourseList(ReqCourseByType req) {
         // This is the same endpoint as CourseListModel.getFreeVedioCourses. Only getData is
         // emitted, without a null or empty check.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getCourseListVideo(req)
                 .map(new Func1<RespCourseList, List<CourseSummary>>() {
                     @Override

@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.ui.course.bean.Article;
 import com.zenvalio.lexiangwuxian.ui.course.bean.FPInfo;
@@ -21,13 +22,13 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Every call builds its request on Api.getDefault(1) and ends with RxSchedulers.io_main, so
+ * Every call builds its request on Api.getDefault(HostType.LEXIANG_WUXIAN) and ends with RxSchedulers.io_main, so
  * subscribers get results on that scheduler pair.
  */
 public class FPInfoModel implements FPInfoContract.Model{
     @Override
     public Observable<FPInfo> getFPInfo(ReqFPInfo req) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getFPInfo(req)
                 .compose(RxHelper.<FPInfo>handleResult())
                 .compose(RxSchedulers.<FPInfo>io_main());
@@ -39,7 +40,7 @@ public class FPInfoModel implements FPInfoContract.Model{
      */
     @Override
     public Observable<List<Article>> getArticleList(ReqArticleList req) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getAFPArticleList(req)
                 .map(new Func1<RespArticleList, List<Article>>() {
                     @Override
@@ -52,7 +53,7 @@ public class FPInfoModel implements FPInfoContract.Model{
 
     @Override
     public Observable<Boolean> isAttend(ReqAttend req) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .isAttendFP(req)
                 .compose(RxHelper.<Boolean>handleResult())
                 .compose(RxSchedulers.<Boolean>io_main());
@@ -64,7 +65,7 @@ public class FPInfoModel implements FPInfoContract.Model{
      */
     @Override
     public Observable<String> attend(ReqAttend req) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .attendFP(req)
                 .map(new Func1<NullData, String>() {
                     @Override
@@ -81,7 +82,7 @@ public class FPInfoModel implements FPInfoContract.Model{
      */
     @Override
     public Observable<String> uploadImg(RequestBody image) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .uploadFile(image)
                 .compose(RxHelper.<String>handleResult())
                 .compose(RxSchedulers.<String>io_main());
@@ -92,7 +93,7 @@ public class FPInfoModel implements FPInfoContract.Model{
      */
     @Override
     public Observable<String> updateImage(ReqModifyHeadImg req) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .updateAFPImage(req)
                 .map(new Func1<NullData, String>() {
                     @Override

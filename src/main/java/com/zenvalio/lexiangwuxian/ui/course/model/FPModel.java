@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.ui.course.bean.FPTab;
 import com.zenvalio.lexiangwuxian.ui.course.bean.response.RespFPColumnList;
@@ -19,7 +20,7 @@ import rx.functions.Func1;
 public class FPModel implements FPContract.Model {
     @Override
     public Observable<List<FPTab>> getFPTabs(ReqList req) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getAfpColumnList(req)
                 .map(new Func1<RespFPColumnList, List<FPTab>>() {
                     @Override

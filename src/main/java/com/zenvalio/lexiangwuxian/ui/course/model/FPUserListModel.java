@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.ui.course.bean.FPInfo;
 import com.zenvalio.lexiangwuxian.ui.course.bean.response.RespFPInfoList;
@@ -19,7 +20,7 @@ import rx.functions.Func1;
 public class FPUserListModel implements FPUserListContract.Model {
     @Override
     public Observable<List<FPInfo>> getUserList(ReqList req) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getAFPUserList(req)
                 .map(new Func1<RespFPInfoList, List<FPInfo>>() {
                     @Override

@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.ui.course.contract.TobeVIPContract;
 import com.zenvalio.lexiangwuxian.ui.member.bean.req.ReqLXBOrder;
 import com.zenvalio.lexiangwuxian.ui.member.bean.response.WXOrderInfo;
@@ -16,7 +17,7 @@ import rx.Observable;
 public class TobeVIPModel implements TobeVIPContract.Model {
     @Override
     public Observable<String> createVIPZFBOrder(ReqLXBOrder req) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getVIPZFBOrder(req)
                 .compose(RxHelper.<String>handleResult())
                 .compose(RxSchedulers.<String>io_main());
@@ -24,7 +25,7 @@ public class TobeVIPModel implements TobeVIPContract.Model {
 
     @Override
     public Observable<WXOrderInfo> createVIPWXOrder(ReqLXBOrder req) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getVIPWXOrder(req)
                 .compose(RxHelper.<WXOrderInfo>handleResult())
                 .compose(RxSchedulers.<WXOrderInfo>io_main());

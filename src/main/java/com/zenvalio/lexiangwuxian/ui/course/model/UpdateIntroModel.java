@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.course.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.NullData;
 import com.zenvalio.lexiangwuxian.ui.course.bean.request.ReqUpdateIntro;
 import com.zenvalio.lexiangwuxian.ui.course.contract.UpdateIntroContract;
@@ -16,7 +17,7 @@ import rx.functions.Func1;
 public class UpdateIntroModel implements UpdateIntroContract.Model {
     @Override
     public Observable<String> updateIntro(ReqUpdateIntro req) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .updateIntroduction(req)
                 .map(new Func1<NullData, String>() {
                     @Override

@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.main.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.ui.course.bean.ColumnSummary;
 import com.zenvalio.lexiangwuxian.ui.course.bean.CourseSummary;
@@ -25,7 +26,7 @@ public class CollectModel implements CollectContract.Model {
     public Observable<List<ColumnSummary>> getCollectColumns(ReqList request) {
         // The list is passed on unchanged, so a null from getData() reaches the subscriber as null
         // rather than as an empty list.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getColumnCollectList(request)
                 .map(new Func1<RespColumnList, List<ColumnSummary>>() {
                     @Override
@@ -38,7 +39,7 @@ public class CollectModel implements CollectContract.Model {
 
     @Override
     public Observable<List<CourseSummary>> getCollectCourses(ReqList request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getCourseCollectList(request)
                 .map(new Func1<RespCourseList, List<CourseSummary>>() {
                     @Override

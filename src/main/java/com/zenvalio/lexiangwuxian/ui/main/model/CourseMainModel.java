@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.main.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqByTimestamp;
 import com.zenvalio.lexiangwuxian.ui.course.bean.AdImage;
 import com.zenvalio.lexiangwuxian.ui.course.bean.ColumnSummary;
@@ -30,7 +31,7 @@ public class CourseMainModel implements CourseMainContract.Model {
     public Observable<List<AdImage>> getAdImages(ReqByTimestamp request) {
         // A null data field becomes a null list here. No call in this class substitutes an empty
         // list.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .indexImage(request)
                 .map(new Func1<RespImageList, List<AdImage>>() {
                     @Override
@@ -43,7 +44,7 @@ public class CourseMainModel implements CourseMainContract.Model {
 
     @Override
     public Observable<List<CourseSummary>> getFreeVedioCourses(ReqByTimestamp request) {
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .freeVedioCourses(request)
                 .map(new Func1<RespCourseList, List<CourseSummary>>() {
                     @Override
@@ -59,7 +60,7 @@ public class CourseMainModel implements CourseMainContract.Model {
 
         // Unlike the other home-screen calls, this one takes a ReqColumn rather than a
         // ReqByTimestamp, so its request fields differ.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getIndexColumnList(request)
                 .map(new Func1<RespColumnList, List<ColumnSummary>>() {
                     @Override
@@ -74,7 +75,7 @@ public class CourseMainModel implements CourseMainContract.Model {
     public Observable<List<CourseSummary>> getSpeculateVedioCourses(ReqSpeculateCourses request) {
         // Takes a ReqSpeculateCourses, which the free-course call above does not use. The mapping
         // and scheduling are otherwise identical.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .speculateVedioCourses(request)
                 .map(new Func1<RespCourseList, List<CourseSummary>>() {
                     @Override

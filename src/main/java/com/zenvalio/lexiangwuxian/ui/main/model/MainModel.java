@@ -3,6 +3,7 @@ package com.zenvalio.lexiangwuxian.ui.main.model;
 import com.zenvalio.common.baserx.RxHelper;
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqByTimestamp;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.ui.chat.bean.ChatMessage;
@@ -23,7 +24,7 @@ public class MainModel implements MainContract.Model {
     public Observable<String> getRongIMToken(ReqByTimestamp request) {
         // The token is a single value, so handleResult() narrows the response to a String. The
         // unread list below is unwrapped by map instead.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getRongIMToken(request)
                 .compose(RxHelper.<String>handleResult())
                 .compose(RxSchedulers.<String>io_main());
@@ -32,7 +33,7 @@ public class MainModel implements MainContract.Model {
     @Override
     public Observable<List<ChatMessage>> getUnreadMessageList(ReqList request) {
         // A null getData() is emitted as a null list.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getUnreadMessage(request)
                 .map(new Func1<RespChatMessageList, List<ChatMessage>>() {
                     @Override

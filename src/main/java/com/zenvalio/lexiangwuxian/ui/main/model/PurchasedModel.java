@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.main.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.ui.course.bean.ColumnSummary;
 import com.zenvalio.lexiangwuxian.ui.course.bean.CourseSummary;
@@ -23,7 +24,7 @@ public class PurchasedModel implements PurchaseContract.Model {
     @Override
     public Observable<List<ColumnSummary>> getPurchasedColumns(ReqList request) {
         // A null data field is passed on as a null list.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getPurchasedColumnList(request)
                 .map(new Func1<RespColumnList, List<ColumnSummary>>() {
                     @Override
@@ -37,7 +38,7 @@ public class PurchasedModel implements PurchaseContract.Model {
     @Override
     public Observable<List<CourseSummary>> getPurchasedCourses(ReqList request) {
         // This mirrors getPurchasedColumns. Only the endpoint and the element type differ.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getPurchasedCourseList(request)
                 .map(new Func1<RespCourseList, List<CourseSummary>>() {
                     @Override

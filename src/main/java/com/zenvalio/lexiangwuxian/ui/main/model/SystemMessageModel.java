@@ -2,6 +2,7 @@ package com.zenvalio.lexiangwuxian.ui.main.model;
 
 import com.zenvalio.common.baserx.RxSchedulers;
 import com.zenvalio.lexiangwuxian.api.Api;
+import com.zenvalio.lexiangwuxian.api.HostType;
 import com.zenvalio.lexiangwuxian.bean.db.Message;
 import com.zenvalio.lexiangwuxian.bean.request.ReqList;
 import com.zenvalio.lexiangwuxian.ui.main.bean.response.RespSystemMessageList;
@@ -21,7 +22,7 @@ public class SystemMessageModel implements SystemMessageContract.Model {
     public Observable<List<Message>> getMessages(ReqList request) {
         // The list comes straight from getData() with no envelope check, so a null data field is
         // emitted as a null list.
-        return Api.getDefault(1)
+        return Api.getDefault(HostType.LEXIANG_WUXIAN)
                 .getMessageList(request)
                 .map(new Func1<RespSystemMessageList, List<Message>>() {
                     @Override
